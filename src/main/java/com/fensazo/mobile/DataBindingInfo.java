@@ -1,0 +1,6 @@
+package com.fensazo.mobile;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {}

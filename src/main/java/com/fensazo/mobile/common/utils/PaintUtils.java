@@ -1,0 +1,7 @@
+package com.fensazo.mobile.common.utils;
+
+/**
+ * Declares no members.
+ */
+public class PaintUtils {
+}

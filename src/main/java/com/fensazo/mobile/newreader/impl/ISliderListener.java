@@ -1,0 +1,26 @@
+package com.fensazo.mobile.newreader.impl;
+
+import com.fensazo.mobile.newreader.widget.page.TxtChar;
+
+/**
+ * Slider drag callbacks; each event comes in a chapter-name form and a TxtChar form.
+ */
+public interface ISliderListener {
+
+    //拖动中
+    void onTextChanging(String chapterName);
+
+    void onTextChanging(TxtChar txtChar, TxtChar pageFirstChar);
+
+    //释放滑块
+    void onReleaseSlider();
+
+    //开始拖动滑块
+    void onShowSlider(String chapterName);
+
+    void onShowSlider(TxtChar pageFirstChar);
+
+    //停止拖动滑块
+    void stopMoveSlider();
+
+}

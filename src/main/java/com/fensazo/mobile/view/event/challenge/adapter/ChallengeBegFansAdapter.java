@@ -1,0 +1,86 @@
+package com.fensazo.mobile.view.event.challenge.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fensazo.mobile.R;
+import com.fensazo.mobile.http.HttpRequest;
+import com.fensazo.mobile.http.api.ChallengeService;
+import com.fensazo.mobile.http.entity.BaseEntity;
+import com.fensazo.mobile.http.entity.user.FollowsEntity;
+import com.fensazo.mobile.view.home.dialog.LoadingDialog;
+import com.fensazo.mobile.widget.HeaderView;
+import com.fensazo.mobile.widget.UserNameView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 向粉丝讨赏
+ */
+public class ChallengeBegFansAdapter extends BaseQuickAdapter<FollowsEntity.Follower, BaseViewHolder> {
+
+    /**
+     * One dialog is shared by every row and is built from the constructor's context. Each request
+     * shows it, and both callbacks dismiss it.
+     */
+    private LoadingDialog loadingDialog;
+    public ChallengeBegFansAdapter(Context context, List<FollowsEntity.Follower> data) {
+
+        super(R.layout.item_invite_fans, data);
+        loadingDialog=new LoadingDialog(context);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final FollowsEntity.Follower item) {
+        ((UserNameView) helper.getView(R.id.username)).setNameVip(item.getFromUserName(),0);
+        ((HeaderView) helper.getView(R.id.avatar)).setHeaderIcon(-1,item.getFromUserAvatar());
+
+        // The button is made visible on every bind, because onSuccess may have hidden it on this
+        // recycled holder.
+        helper.setVisible(R.id.fans_invite,true);
+        helper.setText(R.id.fans_invite,"讨赏");
+        helper.setText(R.id.fans_invited, "已讨赏");
+        helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //邀请通知服务端
+                challengeBeg(item.getFromUserId(),helper);
+            }
+        });
+    }
+
+    /**
+     * Sends the follower's user id as user_id. On success, the captured holder's button is hidden
+     * and the done label is shown. On failure the row is left as it was, so the user can tap
+     * again.
+     */
+    private void challengeBeg(final int inviterId,final BaseViewHolder helper){
+        loadingDialog.show();
+        new HttpRequest() {
+            @Override
+            public String createJson() {
+                Map<String, Object> params=new HashMap<>();
+                params.put("user_id",inviterId);
+                return JSON.toJSONString(params);
+            }
+
+            @Override
+            protected void onSuccess(BaseEntity entity) {
+                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
+                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            protected void onFail(int errorCode, String errorMessage, BaseEntity entity) {
+                super.onFail(errorCode, errorMessage, entity);
+                loadingDialog.dismiss();
+            }
+        }.start(ChallengeService.class,"begRewardFromFans");
+    }
+}

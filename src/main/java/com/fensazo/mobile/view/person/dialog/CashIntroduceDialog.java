@@ -1,0 +1,93 @@
+package com.fensazo.mobile.view.person.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fensazo.mobile.R;
+import com.fensazo.mobile.common.utils.ScreenUtils;
+
+public class CashIntroduceDialog extends Dialog {
+
+    private Context mContext;
+
+    @BindView(R.id.iv_confirm)
+    ImageView iv_confirm;
+
+    private int type = 0 ; //0 现金说明 ；1 红包说明
+
+    /**
+     * type picks the text image: 0 for cash, 1 for the red packet. Any other value keeps the
+     * layout's own image.
+     */
+    public CashIntroduceDialog(Context context, int type) {
+        super(context, R.style.CommentDialog);
+        this.mContext = context;
+        this.type = type ;
+        // Window features must be requested before content is set, so this happens in the
+        // constructor.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_cash_introduce);
+        // Must come after setContentView, because binding looks the views up in the window.
+        ButterKnife.bind(this);
+        initView();
+        setSize();
+
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+
+
+    private void initView() {
+        switch (type){
+            case 0:
+                iv_confirm.setImageResource(R.mipmap.cash_word);
+                break;
+            case 1:
+                iv_confirm.setImageResource(R.mipmap.red_pkg_word);
+                break;
+        }
+
+        iv_confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+
+    }
+
+
+    public void setSize() {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        // Divides before multiplying: a 1080 px screen gives 108 * 9 = 972, and 1085 px also gives
+        // 972.
+        params.width = ScreenUtils.getScreenWidth() / 10 * 9;
+        getWindow().setAttributes(params);
+        setCancelable(true);
+    }
+
+
+    public interface OnViewClick {
+        void onCancle();
+
+        void onConfirm(String verifyCode);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.telverex.common.core.meta;
+
+public interface BizResult
+{
+}
