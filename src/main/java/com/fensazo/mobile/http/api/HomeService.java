@@ -97,6 +97,9 @@ public interface HomeService {
     @POST("user/queryList")
     Observable<UserListEntity> queryUserInfo(@Body RequestBody requestBody);
 
+    @POST("tourist/queryUserList")
+    Observable<UserSearchEntity> searchUser(@Body RequestBody requestBody);
+
     @POST("book/addBookself")
     Observable<BaseEntity> addBookShelf(@Body RequestBody requestBody);
 

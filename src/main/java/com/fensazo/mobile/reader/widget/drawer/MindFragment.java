@@ -63,7 +63,7 @@ public class MindFragment extends BaseFragment {
 
         // Local lines load before the adapter is built, so the list has content before any request
         // returns.
-        int bookId = BookInfoManager.getInstance().getBookId();
+        String bookId = BookInfoManager.getInstance().getBookId();
         List<BookMark> bookMarkList = BookMarkOper.getDrawLineByBookId(bookId);
         BookMarkManager.getInstance().initLocalLineList(bookMarkList);
 

@@ -288,7 +288,7 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
 
                 Map<String, String> params = new HashMap<>();
                 // Uses entry 1 of AppConst.shareType for sharing a book note.
-                params.put("type", AppConst.shareType[1]);
+                params.put("type", String.valueOf(AppConst.shareType[1]));
                 params.put("bookNoteId", item.getId());
                 params.put("bookName", item.getBookName());
                 params.put("bookNoteContent", item.getNote());

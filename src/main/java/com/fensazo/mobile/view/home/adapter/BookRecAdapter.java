@@ -100,8 +100,8 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
         // Every string in the first list from getAllImgSrc is cut out of the comment, and `<br/>`
         // is then removed, so the preview shows text only.
         String bookInfo = item.getComment();
-        List<List<String>> imgList = StringUtils.getAllImgSrc(bookInfo);
-        List<String> list = imgList.get(0);
+        Map<Integer, Object> imgList = StringUtils.getAllImgSrc(bookInfo);
+        List<String> list = (List<String>) imgList.get(0);
         for (String imgString : list) {
             bookInfo = bookInfo.replace(imgString, "");
         }

@@ -86,7 +86,7 @@ public class InviteHelper {
       public String createJson() {
         Map<String, String> map = new HashMap<>();
         // Index 4 selects the template type, so shareType needs at least five entries.
-        map.put("type", AppConst.shareType[4]);
+        map.put("type", String.valueOf(AppConst.shareType[4]));
         return new Gson().toJson(map);
       }
 

@@ -50,6 +50,7 @@ import com.fensazo.mobile.widget.loading.SmartLoadingLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -296,7 +297,7 @@ public class GetVIPActivity extends BaseActivity {
      * membership ending on the 10th extended by 3 months shows the 10th three months later.
      */
     private String getBuyExpireTime() {
-        Calendar appendCalendar;
+        Date appendCalendar;
         if (lastExpireTime == 0) {
             appendCalendar = TimeUtils.add(TimeUtils.getDayEnd(System.currentTimeMillis()), Calendar.MONTH, selectMonth);
         } else {

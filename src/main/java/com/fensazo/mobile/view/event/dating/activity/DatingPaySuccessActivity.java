@@ -85,7 +85,7 @@ public class DatingPaySuccessActivity extends BaseActivity {
             @Override
             public String createJson() {
                 Map<String, String> map = new HashMap<>();
-                map.put("type", AppConst.shareType[4]);
+                map.put("type", String.valueOf(AppConst.shareType[4]));
                 return new Gson().toJson(map);
             }
 

@@ -18,7 +18,7 @@ import com.fensazo.mobile.common.utils.OpenLuckPackageUtil;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.DatingService;
 import com.fensazo.mobile.http.entity.BaseEntity;
-import com.fensazo.mobile.http.entity.challenge.ObtainDatingBonusEntity;
+import com.fensazo.mobile.http.entity.challenge.ObtainBonusEntity;
 import com.fensazo.mobile.view.event.challenge.dialog.NoLuckPackageDialog;
 import com.fensazo.mobile.view.event.dating.activity.DatingTargetActivity;
 import com.fensazo.mobile.view.home.dialog.LoadingDialog;
@@ -150,7 +150,7 @@ public class FinishHeader extends LinearLayout {
     private void obtainBonus() {
         // Dismissed in both onSuccess and onFail, so every completed request closes it.
         loadingDialog.show();
-        HttpRequest<ObtainDatingBonusEntity> obtainBonusEntity = new HttpRequest<ObtainDatingBonusEntity>() {
+        HttpRequest<ObtainBonusEntity> obtainBonusEntity = new HttpRequest<ObtainBonusEntity>() {
 
             @Override
             public String createJson() {
@@ -160,7 +160,7 @@ public class FinishHeader extends LinearLayout {
             }
 
             @Override
-            protected void onSuccess(ObtainDatingBonusEntity entity) {
+            protected void onSuccess(ObtainBonusEntity entity) {
                 loadingDialog.dismiss();
                 // A null data field means nothing was won; this dialog only shows the avatar and
                 // closes itself on the positive button.
@@ -176,11 +176,7 @@ public class FinishHeader extends LinearLayout {
                     dialog.create().show();
                 } else {
                     // The context must be an Activity here as well.
-                    OpenLuckPackageUtil.open((Activity) FinishHeader.this.getContext()
-                            , entity.getData().getId().intValue()
-                            , entity.getData().getAmount()
-                            , entity.getData().getTitle()
-                            , entity.getData().getSummary());
+                    OpenLuckPackageUtil.open((Activity) FinishHeader.this.getContext(), entity.getData());
                 }
                 // Decrements on both branches, so an empty result also uses up one package. A
                 // failed request leaves count unchanged.

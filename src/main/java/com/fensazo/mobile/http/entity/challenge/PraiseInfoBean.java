@@ -1,0 +1,55 @@
+package com.fensazo.mobile.http.entity.challenge;
+
+import java.io.Serializable;
+
+/**
+ * 点赞信息
+ */
+public class PraiseInfoBean implements Serializable {
+
+    private String fromUserId;//点赞用户id
+    private String fromUserName;
+    private String fromUserAvatar;
+    private int fromUserLevel;
+    private Integer fromVipLevel;
+
+    public String getFromUserId() {
+        return fromUserId;
+    }
+
+    public void setFromUserId(String fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public String getFromUserName() {
+        return fromUserName;
+    }
+
+    public void setFromUserName(String fromUserName) {
+        this.fromUserName = fromUserName;
+    }
+
+    public String getFromUserAvatar() {
+        return fromUserAvatar;
+    }
+
+    public void setFromUserAvatar(String fromUserAvatar) {
+        this.fromUserAvatar = fromUserAvatar;
+    }
+
+    public int getFromUserLevel() {
+        return fromUserLevel;
+    }
+
+    public void setFromUserLevel(int fromUserLevel) {
+        this.fromUserLevel = fromUserLevel;
+    }
+
+    public Integer getFromVipLevel() {
+        return fromVipLevel;
+    }
+
+    public void setFromVipLevel(Integer fromVipLevel) {
+        this.fromVipLevel = fromVipLevel;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the QQ Connect SDK's com.tencent.tauth.IUiListener: the outcome of a QQ sign-in or
+ * share.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}

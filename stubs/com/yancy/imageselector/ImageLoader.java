@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Yancy's ImageSelector com.yancy.imageselector.ImageLoader: how the picker's own
+ * thumbnail grid would load a picture. The system picker used by this stand-in draws its own
+ * thumbnails, so nothing calls it.
+ */
+package com.yancy.imageselector;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public interface ImageLoader {
+
+    void displayImage(Context context, String path, ImageView imageView);
+}
