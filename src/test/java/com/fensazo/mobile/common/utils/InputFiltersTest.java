@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.text.SpannedString;
 
+import com.fensazo.mobile.AppTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The limits that the amount and text inputs put on what is typed. */
-@RunWith(RobolectricTestRunner.class)
-public class InputFiltersTest {
+public class InputFiltersTest extends AppTest {
 
     private static String type(android.text.InputFilter filter, String before, String typed) {
         SpannedString dest = new SpannedString(before);
