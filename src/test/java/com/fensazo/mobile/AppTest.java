@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.fensazo.mobile.cache.ActivityCollector;
 import com.fensazo.mobile.cache.AppCache;
 import com.fensazo.mobile.cache.db.DBManager;
 import com.fensazo.mobile.http.RewardWindowManager;
+import com.fensazo.mobile.newreader.widget.page.ReadBookControl;
 import com.fensazo.mobile.http.entity.user.LoginEntity;
 import com.fensazo.mobile.stub.AppDriver;
 import com.fensazo.mobile.stub.BackendStandIn;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,18 +52,34 @@ public abstract class AppTest {
 
     protected BackendStandIn backend;
 
+    /** A crash on one of the app's background threads, which would end the app. */
+    private volatile Throwable crash;
+
     private File data;
 
     @Before
     public void startBackend() throws Exception {
+        // The crash reporters the app installs end the process on a background crash: report it
+        // as this test's failure instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         data = folder.newFolder("data");
         backend = new BackendStandIn(data);
         backend.start();
         System.setProperty("fensazo.api", backend.getBaseUrl());
+        // App.onCreate asks for a guest ticket two seconds after the start; answer it, so that its
+        // failure toast does not land in the middle of a test.
+        serve("tourist/tempTicket", "{\"code\":0,\"ticket\":\"t-0\"}");
         // Robolectric makes a new Application for each test but keeps the app's static state:
         // start each test as a new process would.
         AppCache.setUserEntity(null);
-        for (Class<?> singleton : new Class<?>[]{RewardWindowManager.class, DBManager.class}) {
+        AppCache.setTicket(null);
+        ActivityCollector.activities.clear();
+        ActivityCollector.signInActivities.clear();
+        // ButterKnife drops a click until the main looper has run since the last one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        for (Class<?> singleton : new Class<?>[]{RewardWindowManager.class, DBManager.class, ReadBookControl.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -69,6 +89,9 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        if (crash != null) {
+            throw new AssertionError("the app crashed on a background thread", crash);
+        }
     }
 
     /** The server answers POST /path with this JSON. */

@@ -101,7 +101,7 @@ public class TimeUtils {
     public static Calendar getMonthStartTime() {
         Calendar mounthStart = Calendar.getInstance();
         mounthStart.set(Calendar.DAY_OF_MONTH, 1);
-        mounthStart.set(Calendar.HOUR, 0);
+        mounthStart.set(Calendar.HOUR_OF_DAY, 0);
         mounthStart.set(Calendar.MINUTE, 0);
         mounthStart.set(Calendar.MILLISECOND, 0);
         return mounthStart;
@@ -116,7 +116,7 @@ public class TimeUtils {
         mounthStart.set(Calendar.YEAR, year);
         mounthStart.set(Calendar.MONTH, month);
         mounthStart.set(Calendar.DAY_OF_MONTH, 1);
-        mounthStart.set(Calendar.HOUR, 0);
+        mounthStart.set(Calendar.HOUR_OF_DAY, 0);
         mounthStart.set(Calendar.MINUTE, 0);
         mounthStart.set(Calendar.MILLISECOND, 0);
         return mounthStart;
@@ -132,7 +132,7 @@ public class TimeUtils {
         monthEnd.set(Calendar.YEAR, year);
         monthEnd.set(Calendar.MONTH, month);
         monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
-        monthEnd.set(Calendar.HOUR, 23);
+        monthEnd.set(Calendar.HOUR_OF_DAY, 23);
         monthEnd.set(Calendar.MINUTE, 59);
         monthEnd.set(Calendar.MILLISECOND, 59);
         return monthEnd;
@@ -146,7 +146,7 @@ public class TimeUtils {
     public static Calendar getMonthEndTime() {
         Calendar monthEnd = Calendar.getInstance();
         monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
-        monthEnd.set(Calendar.HOUR, 23);
+        monthEnd.set(Calendar.HOUR_OF_DAY, 23);
         monthEnd.set(Calendar.MINUTE, 59);
         monthEnd.set(Calendar.MILLISECOND, 59);
         return monthEnd;

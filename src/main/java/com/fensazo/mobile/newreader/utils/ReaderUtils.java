@@ -75,7 +75,7 @@ public class ReaderUtils {
         // 租借期限
         if (chapterInfo.getRealPurchaseOrder() != null) {
             if (chapterInfo.getRealPurchaseOrder().getLevelPrivilege() != null) {
-                rentDays = DataKit.getInt(chapterInfo.getPurchaseOrder().getLevelPrivilege().getTenantDaysLimit());
+                rentDays = DataKit.getInt(chapterInfo.getRealPurchaseOrder().getLevelPrivilege().getTenantDaysLimit());
             }
             // 购买价格
             if (chapterInfo.getRealPurchaseOrder().getFinalPrice() != null) {

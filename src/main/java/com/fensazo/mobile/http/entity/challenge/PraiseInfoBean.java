@@ -1,6 +1,7 @@
 package com.fensazo.mobile.http.entity.challenge;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 点赞信息
@@ -51,5 +52,24 @@ public class PraiseInfoBean implements Serializable {
 
     public void setFromVipLevel(Integer fromVipLevel) {
         this.fromVipLevel = fromVipLevel;
+    }
+
+    /**
+     * One like per user: taking a like back removes the liker by a new bean with the same user id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        return Objects.equals(fromUserId, ((PraiseInfoBean) o).fromUserId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(fromUserId);
     }
 }

@@ -4,6 +4,7 @@ import com.fensazo.mobile.http.entity.challenge.PraiseInfoBean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One note on a book: a line, a comment or a bookmark (noteType 1, 2, 3). The section fields say
@@ -227,6 +228,26 @@ public class BookCommentBean implements Serializable {
 
     public void setCommentList(List<CommentListBean> commentList) {
         this.commentList = commentList;
+    }
+
+    /**
+     * A saved note is known by its id: a screen handed a copy (a result between screens) finds the
+     * note in its own list with it. A note not saved yet (no id) is only equal to itself.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass() || id == null) {
+            return false;
+        }
+        return id.equals(((BookCommentBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 
     /**

@@ -136,7 +136,8 @@ public class NetPageLoader extends PageLoader {
     }
 
     private void prepareRent(final TxtChapter chapter, final ChapterInfo chapterInfo, int bookId, int chapterNo) {
-        if (chapterInfo.getRealTenantOrder() != null || !DataKit.getBoolean(chapterInfo.getRentable())) {
+        // 不可租的章节也取租阅价格：阅读页求租时按它判断余额
+        if (chapterInfo.getRealTenantOrder() != null) {
             showLockView(chapter, chapterInfo);
             return;
         }

@@ -1,0 +1,133 @@
+package com.fensazo.mobile.view.event.cgdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.fensazo.mobile.AppTest;
+import com.fensazo.mobile.R;
+import com.fensazo.mobile.view.event.snatch.SnatchSelectBookActivity;
+import com.fensazo.mobile.view.person.activity.LuckDrawListActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** The coin level game (G1), from CrashCoinActivity as notice 2301 opens it. */
+@Config(qualifiers = "h1600dp")
+public class CrashCoinJobsTest extends AppTest {
+
+    private static final String LEVELS = "\"info\":{\"days\":30,\"organizationId\":5},\"levelList\":["
+            + "{\"level\":1,\"name\":\"青铜\",\"image\":\"\",\"chapterNum\":10},{\"level\":2,\"name\":\"白银\",\"image\":\"\",\"chapterNum\":30}]";
+
+    @Test
+    public void startARoundByPickingBooks() throws Exception {
+        signIn();
+        serve("cgdb/queryDetail", "{\"code\":0,\"data\":{" + LEVELS + ",\"bookList\":[]}}");
+        serve("catalog/queryChildList", "{\"code\":0,\"data\":[{\"code\":\"C1\",\"name\":\"小说\"}]}");
+        serve("catalog/queryBookList", "{\"code\":0,\"data\":[{\"id\":42,\"bookId\":42,\"name\":\"活着\",\"author\":\"余华\"},"
+                + "{\"id\":7,\"bookId\":7,\"name\":\"围城\",\"author\":\"钱锺书\"}]}");
+        serve("cgdb/new", "{\"code\":0}");
+        Activity game = open(CrashCoinActivity.class);
+        String screen = shown(game);
+        assertTrue(screen, screen.contains("青铜  总阅读量10章 白银  总阅读量30章"));
+        assertTrue(screen, screen.contains("30天内闯过所有关卡 才可获得闯关奖励"));
+
+        click(game, R.id.tv_start);
+        Intent picking = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertEquals(SnatchSelectBookActivity.class.getName(), picking.getComponent().getClassName());
+        assertEquals(1, picking.getIntExtra("type", -1));
+        Activity picker = openBeforeTheServerAnswers(SnatchSelectBookActivity.class, picking);
+        row(picker, "活着").performClick();
+        row(picker, "围城").performClick();
+        settle();
+        click(picker, R.id.tv_complete);
+
+        assertSent("cgdb/new", "{\"book_id\":\"7,42\"}");
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+    }
+
+    @Test
+    public void claimTheRewardOfAPassedRound() throws Exception {
+        signIn();
+        serve("cgdb/queryDetail", "{\"code\":0,\"data\":{" + LEVELS + ",\"currentLevel\":{\"level\":2},"
+                + "\"bookList\":[{\"id\":42,\"bookId\":42,\"name\":\"活着\"}],\"data\":{\"status\":9901,\"chapterNum\":31,\"awarded\":0,"
+                + "\"beginTime\":1700000000000,\"endTime\":1702592000000}}}");
+        serve("cgdb/award", "{\"code\":0}");
+        Activity game = open(CrashCoinActivity.class);
+        assertTrue(shown(game), shown(game).contains("当前阅读量:31"));
+
+        click(game, R.id.ll_get_reward);
+
+        assertTrue(wasSent("cgdb/award"));
+        assertEquals(LuckDrawListActivity.class.getName(),
+                shadowOf(game).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /**
+     * Opens the screen with its first requests held until it has been laid out, as on a phone,
+     * where the first frame comes long before the server's answer.
+     */
+    private <T extends Activity> T openBeforeTheServerAnswers(Class<T> type, Intent intent) {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            T activity = open(type, intent);
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            for (Runnable request : held) {
+                new Thread(request).start();
+            }
+            settle();
+            return activity;
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    /** The request body, compared as JSON. */
+    private void assertSent(String path, String json) {
+        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
+    }
+
+    private void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        assertTrue("not shown: " + id, view.isShown());
+        view.performClick();
+        settle();
+    }
+
+    /** The list row on the screen that shows the text. */
+    private static View row(Activity activity, String text) {
+        View row = row(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row with " + text + " on " + shown(activity), row);
+        return row;
+    }
+
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = row(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
