@@ -1,5 +1,7 @@
 package com.fensazo.mobile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.cache.ActivityCollector;
@@ -202,5 +206,30 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The request body, compared as JSON. */
+    protected void assertSent(String path, String json) {
+        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
+    }
+
+    /** The list row on the screen that shows the text. */
+    protected static View row(Activity activity, String text) {
+        View row = row(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row with " + text + " on " + shown(activity), row);
+        return row;
+    }
+
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = row(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 }

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.view.event.snatch.SnatchSelectBookActivity;
@@ -98,36 +95,11 @@ public class CrashCoinJobsTest extends AppTest {
         }
     }
 
-    /** The request body, compared as JSON. */
-    private void assertSent(String path, String json) {
-        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
-    }
-
     private void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         assertTrue("not shown: " + id, view.isShown());
         view.performClick();
         settle();
-    }
-
-    /** The list row on the screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        View row = row(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row with " + text + " on " + shown(activity), row);
-        return row;
-    }
-
-    private static View row(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = row(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
     }
 }

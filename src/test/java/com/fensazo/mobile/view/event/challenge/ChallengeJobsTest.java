@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,11 +221,6 @@ public class ChallengeJobsTest extends AppTest {
                 + "\"challengeSuperviseList\":[],\"challengeDataList\":[]" + more + "}";
     }
 
-    /** The request body, compared as JSON. */
-    private void assertSent(String path, String json) {
-        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
-    }
-
     private void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
     }
@@ -248,25 +242,5 @@ public class ChallengeJobsTest extends AppTest {
     /** The next started screen, opened as the app asked for it. */
     private <T extends Activity> T openNext(Class<T> type) {
         return open(type, started(type));
-    }
-
-    /** The list row on the screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        View row = row(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row with " + text + " on " + shown(activity), row);
-        return row;
-    }
-
-    private static View row(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = row(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
     }
 }

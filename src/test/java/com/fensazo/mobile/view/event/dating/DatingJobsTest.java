@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.http.entity.dating.Battle;
@@ -181,11 +179,6 @@ public class DatingJobsTest extends AppTest {
                 + "\"battleType\":{\"id\":3,\"days\":7},\"battleParam\":{\"id\":8,\"minutes\":30,\"gamblingDaily\":100}" + more + "}";
     }
 
-    /** The request body, compared as JSON. */
-    private void assertSent(String path, String json) {
-        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
-    }
-
     private void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
     }
@@ -207,25 +200,5 @@ public class DatingJobsTest extends AppTest {
 
     private <T extends Activity> T openNext(Class<T> type) {
         return open(type, started(type));
-    }
-
-    /** The list row on the screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        View row = row(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row with " + text + " on " + shown(activity), row);
-        return row;
-    }
-
-    private static View row(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = row(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
     }
 }

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.base.App;
@@ -124,11 +121,6 @@ public class HabitJobsTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), HabitHomeActivity.class).putExtra("index", index);
     }
 
-    /** The request body, compared as JSON. */
-    private void assertSent(String path, String json) {
-        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
-    }
-
     private void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
     }
@@ -149,25 +141,5 @@ public class HabitJobsTest extends AppTest {
 
     private <T extends Activity> T openNext(Class<T> type) {
         return open(type, started(type));
-    }
-
-    /** The list row on the screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        View row = row(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row with " + text + " on " + shown(activity), row);
-        return row;
-    }
-
-    private static View row(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = row(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
     }
 }

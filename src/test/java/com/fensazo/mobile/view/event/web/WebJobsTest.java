@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
-import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.view.event.snatch.SnatchActivity;
@@ -94,11 +93,6 @@ public class WebJobsTest extends AppTest {
 
     private static Intent campaign() {
         return new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", URL);
-    }
-
-    /** The request body, compared as JSON. */
-    private void assertSent(String path, String json) {
-        assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
     }
 
     private void click(Activity activity, int id) {
