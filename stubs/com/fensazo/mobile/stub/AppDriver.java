@@ -2,7 +2,9 @@
  * Glue for the start and the tests, not part of the app: drives the app inside Robolectric, its
  * host here, as a person would. It launches the launcher activity named by the manifest, lets the
  * clock run, follows every activity the app starts (Robolectric records them but does not open
- * them), taps and types into views by their id name, and describes the screen it ends on.
+ * them), hands a finished screen's result back to the screen that started it for one, and
+ * brings a single-task screen that is already open to the front with its new intent, as Android
+ * does. It taps and types into views by their id name, and describes the screen it ends on.
  */
 package com.fensazo.mobile.stub;
 
@@ -11,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,13 +40,28 @@ public class AppDriver {
     /** A screen counts as settled when no activity was started for this many steps. */
     private static final int QUIET_STEPS = 40;
 
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** An open screen, the screen that started it and the request code it was started with (-1 for none). */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        /** Only the top screen runs; the ones below it are stopped. */
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
 
     /** Starts the activity that the manifest marks as the launcher, then settles. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(intent);
+        open(intent, -1);
         return settle();
     }
 
@@ -59,7 +78,7 @@ public class AppDriver {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                open(next);
+                open(next, requestCodeOf(next));
                 quiet = 0;
             } else {
                 quiet++;
@@ -70,7 +89,7 @@ public class AppDriver {
     }
 
     public Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
     /** Taps the shown view with this id name on the top screen, then settles. */
@@ -97,30 +116,80 @@ public class AppDriver {
         return out.toString();
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int requestCode) {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (target == null) {
             // Another app's screen (a web page, the system settings): there is none in this host.
             System.out.println("-- not opened, no activity here for " + intent);
             return;
         }
+        if (target.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < stack.size(); i++) {
+                ActivityController<? extends Activity> existing = stack.get(i).controller;
+                if (existing.get().getClass().getName().equals(target.activityInfo.name)) {
+                    // The screens above it close, and it gets the intent.
+                    for (int j = stack.size() - 1; j > i; j--) {
+                        stack.get(j).controller.get().finish();
+                    }
+                    dropFinished();
+                    existing.newIntent(intent);
+                    return;
+                }
+            }
+        }
+        Activity caller = top();
+        if (caller != null) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
         try {
             Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }
+        if (caller != null) {
+            Screen below = stack.get(stack.size() - 2);
+            below.controller.stop();
+            below.stopped = true;
+        }
     }
 
+    /** The request code the intent was started with: the instrumentation logs each start a second time with it. */
+    private int requestCodeOf(Intent intent) {
+        if (top() == null) {
+            return -1;
+        }
+        ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+        return started != null && started.intent == intent ? started.requestCode : -1;
+    }
+
+    /** Closes finished screens: each hands its result to its caller, and the screen left on top runs again. */
     private void dropFinished() {
+        boolean topClosed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
-                ActivityController<? extends Activity> finished = stack.remove(i);
-                finished.pause().stop().destroy();
-                if (i == stack.size() && i > 0) {
-                    stack.get(i - 1).restart().resume();
-                }
+            Screen finished = stack.get(i);
+            Activity activity = finished.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
             }
+            stack.remove(i);
+            if (!finished.stopped) {
+                finished.controller.pause();
+                topClosed = true;
+            }
+            if (finished.requestCode >= 0 && finished.caller != null && !finished.caller.isFinishing()) {
+                shadowOf(finished.caller).internalCallDispatchActivityResult(null, finished.requestCode,
+                        shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (!finished.stopped) {
+                finished.controller.stop();
+            }
+            finished.controller.destroy();
+        }
+        if (topClosed && !stack.isEmpty()) {
+            Screen top = stack.get(stack.size() - 1);
+            top.controller.restart().resume();
+            top.stopped = false;
         }
     }
 

@@ -716,14 +716,14 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
         // initPageView creates mPageLoader, which the drawer's chapter listener below relies on.
         initPageView();
         if (getBookInfo().getBookReadInfo() != null && !TextUtils.isEmpty(getBookInfo().getBookReadInfo().getIndex())) {
-            StatisticsService.start(this, getBookInfo().getBookReadInfo().getIndex(), getBookInfo().getBookId());
+            StatisticsService.start(this, getBookInfo().getBookId(), getBookInfo().getBookReadInfo().getIndex(), false);
         } else {
             // With no saved read index, statistics start from three zeros.
             int index[] = new int[3];
             index[0] = 0;
             index[1] = 0;
             index[2] = 0;
-            StatisticsService.start(this, StringUtils.parseIntArrayToString(index), getBookInfo().getBookId());
+            StatisticsService.start(this, getBookInfo().getBookId(), StringUtils.parseIntArrayToString(index), false);
         }
         if (getBookInfo() != null) {
             drawerView.setBookInfo(getBookInfo().getBookId(), getBookInfo().getCover(), getBookInfo().getName(), getBookInfo().getAuthor(), 0, StringUtils.parseTime(ReaderUtils.getReadTimeForBookInfo(getBookInfo())), getBookInfo().getChapterNum(), 0);

@@ -363,6 +363,10 @@ public class ReadBookTest extends AppTest {
         assertTrue(ask, ask.contains("\"book_id\":12") && ask.contains("\"chapter_no\":1"));
         assertEquals("已求租", lastToast());
         assertFalse(wasSent("book/rent/tenant"));
+
+        // A tap on the panel that hits none of its buttons opens the menu, as on any page.
+        tap(reader.pageView, reader.pageView.getWidth() / 2f, reader.pageView.getHeight() / 2f);
+        assertEquals(View.VISIBLE, reader.flMenu.getVisibility());
     }
 
     @Test
@@ -408,20 +412,30 @@ public class ReadBookTest extends AppTest {
         serveBook("2002", FIRST + "," + LOCKED, text.toString());
         serve("book/bathcReadin", "{\"code\":0}");
         ReadBookActivity reader = openBook(null);
-        turnPage(reader);
 
-        // The phone delivers each command the reader sent to the statistics service.
-        ServiceController<StatisticsService> service = null;
+        // A while on the first page, then two pages on and another while: the record follows the reader.
+        ServiceController<StatisticsService> service = deliver(null);
+        assertNotNull(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        turnPage(reader);
+        turnPage(reader);
+        deliver(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        controller.pause();
+        deliver(service);
+        String body = sent("book/bathcReadin");
+        assertTrue(body, body.contains("\\\"book_id\\\":12,"));
+        assertFalse(body, body.contains("0,0,0,"));
+        assertTrue(body, body.contains("\\\"index\\\":\\\"0,"));
+    }
+
+    /** The phone hands each command the reader sent to the statistics service. */
+    private static ServiceController<StatisticsService> deliver(ServiceController<StatisticsService> service) {
         for (Intent command; (command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             service = service == null ? Robolectric.buildService(StatisticsService.class, command).create() : service.withIntent(command);
             service.startCommand(0, 1);
         }
-        assertNotNull(service);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        controller.pause();
-        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
-        String body = sent("book/bathcReadin");
-        assertTrue(body, body.contains("\\\"book_id\\\":12,"));
+        return service;
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.fensazo.mobile.cache.db.bean.ChapterInfo;
 import com.fensazo.mobile.common.utils.ScreenUtils;
 import com.fensazo.mobile.common.utils.StringUtils;
 import com.fensazo.mobile.http.entity.home.BookCommentBean;
+import com.fensazo.mobile.http.entity.home.BookInfo;
+import com.fensazo.mobile.http.entity.home.ReadInfo;
 import com.fensazo.mobile.newreader.ReadBookActivity;
 import com.fensazo.mobile.newreader.utils.BookMarkUtils;
 import com.fensazo.mobile.newreader.utils.ReaderUtils;
@@ -402,12 +404,25 @@ public abstract class PageLoader {
     }
 
     private void notifyPageChange() {
+        saveReadIndex();
         if (mPageChangeListener != null) {
             mPageChangeListener.onPageChange(mCurChapterPos, mCurPagePos, getCurPageSize(), getCurTxtPos());
         }
     }
 
     // ------------------------------------------------------------ 当前位置
+
+    /**
+     * 当前位置（章节、本页首字、下页首字）记到书的阅读信息里，统计服务翻页时从那里读取
+     */
+    private void saveReadIndex() {
+        BookInfo bookInfo = mActivity.getBookInfo();
+        if (bookInfo.getBookReadInfo() == null) {
+            bookInfo.setBookReadInfo(new ReadInfo());
+        }
+        int end = mCurPagePos + 1 < getCurPageSize() ? (int) mCurChapter.pages.get(mCurPagePos + 1).txtPos : getCurTxtSize();
+        bookInfo.getBookReadInfo().setIndex(StringUtils.parseIntArrayToString(new int[]{mCurChapterPos, (int) getCurTxtPos(), end}));
+    }
 
     public int getCurChapterPos() {
         return mCurChapterPos;

@@ -391,8 +391,10 @@ public class PageView extends View {
             mTouchListener.buyHelpClick();
         } else if (isHit(lockView, R.id.reader_price_help, x, localY)) {
             mTouchListener.priceHelpClick();
+        } else {
+            return false;
         }
-        // 购买页区域内的点击不翻页
+        // 点中按钮时不翻页
         return true;
     }
 

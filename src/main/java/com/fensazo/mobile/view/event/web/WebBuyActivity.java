@@ -23,6 +23,7 @@ import com.fensazo.mobile.http.api.UserService;
 import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.http.entity.user.UserChargeEntity;
 import com.fensazo.mobile.http.entity.user.UserSimpleAccountEntity;
+import com.fensazo.mobile.view.person.activity.UserChargeActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -130,13 +131,14 @@ public class WebBuyActivity extends BaseActivity {
                 if (payMethodId == R.id.rb_alipay) {
                     payByAlipay(result.getPay().getForm_data());
                 } else if (payMethodId == R.id.rb_wx) {
-                    payByWx(result.getPay().getForm_data());
+                    payByWx(result.getPay());
                 }
             }
         }.start(UserService.class, "cashRecharge");
     }
 
-    private void payByWx(String form_data) {
+    private void payByWx(UserChargeEntity.PayBean payBean) {
+        UserChargeActivity.payByWx(this, payBean);
     }
 
     private void payByWallet() {

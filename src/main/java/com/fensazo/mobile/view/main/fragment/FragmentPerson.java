@@ -119,7 +119,7 @@ public class FragmentPerson extends BaseFragment implements PersonItemList.OnPer
     @BindView(R.id.slv_root)
     ScrollView slv_root;
 
-    @BindViews({R.id.person_item_list1, R.id.person_item_list2, R.id.person_item_list3})
+    @BindViews({R.id.person_item_list1, R.id.person_item_list2, R.id.person_item_list3, R.id.person_item_list4})
     List<PersonItemList> personItemLists;
 
     @BindView(R.id.clv_account)

@@ -135,7 +135,8 @@ public class FragmentPerson_ViewBinding implements Unbinder {
     target.personItemLists = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.person_item_list1, "field 'personItemLists'", PersonItemList.class), 
         Utils.findRequiredViewAsType(source, R.id.person_item_list2, "field 'personItemLists'", PersonItemList.class), 
-        Utils.findRequiredViewAsType(source, R.id.person_item_list3, "field 'personItemLists'", PersonItemList.class));
+        Utils.findRequiredViewAsType(source, R.id.person_item_list3, "field 'personItemLists'", PersonItemList.class), 
+        Utils.findRequiredViewAsType(source, R.id.person_item_list4, "field 'personItemLists'", PersonItemList.class));
   }
 
   @Override

@@ -273,7 +273,7 @@ public class UserChargeActivity extends BaseActivity {
                 if (payMethodId == R.id.rb_alipay) {
                     payByAlipay(data.getPay().getForm_data());
                 } else if (payMethodId == R.id.rb_wx) {
-                    payByWx(data.getPay());
+                    payByWx(UserChargeActivity.this, data.getPay());
                 }
             }
         }.start(UserService.class, "cashRecharge");
@@ -322,9 +322,12 @@ public class UserChargeActivity extends BaseActivity {
         payThread.start();
     }
 
-    private void payByWx(UserChargeEntity.PayBean payBean) {
+    /**
+     * Also used by the battle stake and the web purchase, whose recharges answer with the same pay data.
+     */
+    public static void payByWx(Context context, UserChargeEntity.PayBean payBean) {
 
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_PLACEHOLDER");
         //将应用的appId注册到微信
         wxapi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
 

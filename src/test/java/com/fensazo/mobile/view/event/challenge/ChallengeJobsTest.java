@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.event.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,11 @@ import com.fensazo.mobile.view.event.challenge.activity.ChallengeTargetActivity;
 import com.fensazo.mobile.view.event.challenge.activity.InviteMonitorActivity;
 import com.fensazo.mobile.view.event.challenge.activity.MyNewMonitorsActivity;
 import com.fensazo.mobile.view.event.challenge.activity.PickBookActivity;
+import com.fensazo.mobile.view.event.challenge.activity.RedPackageDetailActivity;
 import com.fensazo.mobile.view.event.challenge.activity.RedPackageListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,7 +111,6 @@ public class ChallengeJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void commentOnAChallengeWithAPicture() throws Exception {
         signIn();
         serve("challenge/query", "{\"code\":0,\"data\":" + challenge(77, 3000, 7, "") + "}");
@@ -124,7 +124,11 @@ public class ChallengeJobsTest extends AppTest {
                 ChallengeSelfDetailActivity.class).putExtra("challengeID", "77"));
         assertSent("challenge/query", "{\"challenge_id\":\"77\"}");
         assertTrue(shown(detail), shown(detail).contains("阿飞、小红等2人点赞"));
-        row(detail, "阿飞");
+        // The comments follow the header in the one list.
+        ((RecyclerView) detail.findViewById(R.id.clv_comment)).scrollToPosition(1);
+        settle();
+        assertTrue(row(detail, "第一天打卡").isShown());
+        assertFalse(detail.findViewById(R.id.empty).isShown());
         click(detail, R.id.ll_comment);
         ChallengeSelfCommentActivity comment = openNext(ChallengeSelfCommentActivity.class);
 
@@ -144,6 +148,48 @@ public class ChallengeJobsTest extends AppTest {
                 + "\"resource_id\":\"77\",\"image_list\":\"[{\\\"pic_url\\\":\\\"http://img/p1.jpg\\\"}]\"}");
         assertTrue(comment.isFinishing());
         assertEquals(ChallengeSelfDetailActivity.REQ_MAKE_COMMENT, shadowOf(comment).getResultCode());
+    }
+
+    @Test
+    public void aSupervisorGrabsTheFinishedChallengesRedPacket() throws Exception {
+        signIn();
+        serve("challenge/query", "{\"code\":0,\"data\":" + challenge(77, 3000, 7, ",\"challengeData\":{\"status\":1}") + "}");
+        serve("comment/queryPageList", "{\"code\":0,\"data\":[]}");
+        serve("praise/queryPageList", "{\"code\":0,\"data\":[]}");
+        serve("challenge/grabBonus", "{\"code\":0,\"data\":{\"id\":31,\"amount\":120,\"title\":\"挑战红包\",\"summary\":\"坚持就有\"}}");
+        serve("bonus/open", "{\"code\":0}");
+
+        Activity detail = open(ChallengeSelfDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChallengeSelfDetailActivity.class).putExtra("challengeID", "77"));
+        click(detail, R.id.challenge_detail_operation_layout);
+        assertSent("challenge/grabBonus", "{\"challenge_id\":77}");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_open);
+
+        assertSent("bonus/open", "{\"bonus_id\":31}");
+        assertEquals(120, started(RedPackageDetailActivity.class).getIntExtra("reward", -1));
+        // The detail reloads what it shows.
+        waitUntil("the detail asked again", () -> backend.getRequests().stream()
+                .filter(r -> r.getPath().equals("/challenge/query")).count() == 2);
+    }
+
+    @Test
+    public void aSupervisorGrabsARedPacketInTheList() throws Exception {
+        signIn();
+        serve("challenge/current", "{\"code\":0}");
+        serve("challenge/queryListAsSupervisor", "{\"code\":0,\"data\":[" + challenge(52, 9900, 7, ",\"challengeData\":{\"status\":1}") + "]}");
+        serve("challenge/queryListAsSpectator", "{\"code\":0,\"data\":[]}");
+        serve("challenge/grabBonus", "{\"code\":0,\"data\":{\"id\":32,\"amount\":80,\"title\":\"挑战红包\"}}");
+        serve("bonus/open", "{\"code\":0}");
+
+        Activity hub = open(ChallengeSelfActivity.class);
+        click(row(hub, "三体"), R.id.btn_operation);
+        assertSent("challenge/grabBonus", "{\"challenge_id\":52}");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_open);
+
+        assertSent("bonus/open", "{\"bonus_id\":32}");
+        started(RedPackageDetailActivity.class);
+        waitUntil("the lists asked again", () -> backend.getRequests().stream()
+                .filter(r -> r.getPath().equals("/challenge/queryListAsSupervisor")).count() == 2);
     }
 
     @Test

@@ -24,7 +24,9 @@ import com.fensazo.mobile.view.event.dating.activity.DatingTargetActivity;
 import com.fensazo.mobile.view.event.dating.activity.ReviveCardActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The reading-battle jobs (D1–D5), from the battle home the app opens for notices 2002 and battle tasks. */
 public class DatingJobsTest extends AppTest {
@@ -54,6 +56,20 @@ public class DatingJobsTest extends AppTest {
         Intent invite = started(InviteMonitorActivity.class);
         assertEquals(InviteMonitorActivity.TYPE_FIRST_DATING, invite.getIntExtra("type", -1));
         assertEquals(5, (int) ((Battle) invite.getSerializableExtra("battle")).getBattleInfo().getId());
+    }
+
+    @Test
+    public void aStakePaidByWeChatGoesToWeChat() throws Exception {
+        signIn();
+        serve("user/acccount", "{\"code\":0,\"data\":{\"availableBalance\":0}}");
+        serve("transaction/cashRecharge", "{\"code\":0,\"pay\":{\"partnerid\":\"p1\",\"prepayid\":\"w1\",\"sign\":\"s\"}}");
+        Activity pay = open(DatingPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), DatingPayActivity.class)
+                .putExtra("price", 7));
+        click(pay, R.id.rb_wx);
+        click(pay, R.id.btn_ok);
+        assertSent("transaction/cashRecharge", "{\"amount\":\"7\",\"payment_channel\":\"WX\"}");
+        // The pay request goes to WeChat, which answers as on a phone without it.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.fensazo.mobile.view.find.activity.OrgDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -80,6 +81,8 @@ public class WebJobsTest extends AppTest {
         click(buy, R.id.tv_pay);
         assertSent("transaction/cashRecharge", "{\"amount\":9.9,\"payment_channel\":\"WX\"}");
         assertFalse(wasSent("anwser/buyAmbassador"));
+        // The pay request goes to WeChat, which answers as on a phone without it.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
     }
 
     private Activity openBuyFromThePage(String json) {

@@ -1,13 +1,15 @@
 package com.fensazo.mobile.view.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
+import com.fensazo.mobile.stub.AppDriver;
 import com.fensazo.mobile.view.main.activity.HomeActivity;
 import com.fensazo.mobile.view.person.activity.IncomeActivity;
 
@@ -21,7 +23,13 @@ public class RentingTest extends AppTest {
         signIn();
         serve("book/rent/queryProfitList", "{\"code\":0,\"data\":[{\"userName\":\"阿青\",\"amount\":1250},"
                 + "{\"userName\":\"老周\",\"amount\":800}]}");
-        RentIntroActivity intro = open(RentIntroActivity.class);
+        serve("catalog/queryChildList", "{\"code\":0,\"data\":[{\"code\":\"C7\",\"name\":\"悬疑\"}]}");
+        // As on a phone: Home is open, the guide comes over it, and renting in goes back to that one Home.
+        AppDriver driver = new AppDriver();
+        HomeActivity.start(0, 0);
+        Activity home = driver.settle();
+        RentIntroActivity.start(home, RentIntroActivity.class);
+        RentIntroActivity intro = (RentIntroActivity) driver.settle();
 
         assertEquals("{\"page_no\":1,\"page_size\":20}", sent("book/rent/queryProfitList"));
         String screen = shown(intro);
@@ -29,14 +37,10 @@ public class RentingTest extends AppTest {
             assertTrue(screen, screen.contains(text));
         }
 
-        intro.findViewById(R.id.tv_rent_in).performClick();
-        Intent home = nextStarted();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(0, home.getIntExtra(HomeActivity.EXTRA_TAB_INDEX, -1));
-        assertEquals(1, home.getIntExtra(HomeActivity.EXTRA_SUB_TAB_INDEX, -1));
-        assertTrue(home.getBooleanExtra(HomeActivity.EXTRA_IS_RENT, false));
+        assertSame(home, driver.tap("tv_rent_in"));
+        waitUntil("the store's rent filter", () -> sent("catalog/queryBookList").contains("\"fee_type\":\"3000\""));
 
-        settle();
+        intro = open(RentIntroActivity.class);
         intro.findViewById(R.id.tv_rent_out).performClick();
         assertEquals(IncomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -15,6 +15,7 @@ import com.fensazo.mobile.R;
 import com.fensazo.mobile.view.main.activity.HomeActivity;
 import com.fensazo.mobile.view.person.activity.ActiveCodeActivity;
 import com.fensazo.mobile.view.person.activity.BookCartActivity;
+import com.fensazo.mobile.view.person.activity.CouponsActivity;
 import com.fensazo.mobile.view.person.activity.EmployTipsActivity;
 import com.fensazo.mobile.view.person.activity.FansListActivity;
 import com.fensazo.mobile.view.person.activity.FollowListActivity;
@@ -33,8 +34,10 @@ import com.fensazo.mobile.view.person.activity.UserMsgActivity;
 import com.fensazo.mobile.view.person.activity.VIPCardActivity;
 import com.fensazo.mobile.view.person.activity.WelfareActivity;
 import com.fensazo.mobile.view.person.activity.WxPublicNumActivity;
+import com.fensazo.mobile.view.person.dialog.EditInviteCodeDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 0 of the person area: the 我的 tab, its summary and every entry it offers. */
 public class PersonTabJobsTest extends AppTest {
@@ -77,11 +80,14 @@ public class PersonTabJobsTest extends AppTest {
                 {"收货地址", UserAddrActivity.class}, {"激活码", ActiveCodeActivity.class},
                 {"关注公众号", WxPublicNumActivity.class}, {"我的奖品", LuckDrawListActivity.class},
                 {"红包中心", RedPkgCenterActivity.class}, {"出租", IncomeActivity.class},
-                {"升级礼包", UpgradeGiftActivity.class}, {"招募令", EmployTipsActivity.class}};
+                {"升级礼包", UpgradeGiftActivity.class}, {"招募令", EmployTipsActivity.class},
+                {"抵扣券", CouponsActivity.class}};
         for (Object[] item : items) {
             tap(item(tab, (String) item[0]));
             assertEquals((String) item[0], ((Class<?>) item[1]).getName(), next().getComponent().getClassName());
         }
+        tap(item(tab, "邀请码"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EditInviteCodeDialog);
         int[] ids = {R.id.iv_header, R.id.iv_setting, R.id.iv_msg, R.id.person_sign, R.id.layout_fans,
                 R.id.layout_follow};
         Class<?>[] screens = {UserInfoActivity.class, SettingActivity.class, UserMsgActivity.class,
@@ -108,7 +114,7 @@ public class PersonTabJobsTest extends AppTest {
 
     /** The item of the three item lists that shows this title. */
     private static View item(View tab, String title) {
-        int[] lists = {R.id.person_item_list1, R.id.person_item_list2, R.id.person_item_list3};
+        int[] lists = {R.id.person_item_list1, R.id.person_item_list2, R.id.person_item_list3, R.id.person_item_list4};
         int[] slots = {R.id.layout_item1, R.id.layout_item2, R.id.layout_item3, R.id.layout_item4};
         for (int list : lists) {
             for (int slot : slots) {

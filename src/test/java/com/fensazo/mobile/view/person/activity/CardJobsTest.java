@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.person.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
+import com.fensazo.mobile.stub.AppDriver;
 import com.fensazo.mobile.view.main.activity.FavourActivity;
 import com.fensazo.mobile.view.person.fragment.BookCartFragment;
 import com.fensazo.mobile.view.person.fragment.BookGiftFragment;
@@ -81,17 +83,18 @@ public class CardJobsTest extends AppTest {
     @Test
     public void aVoucherIsPickedAtCheckout() throws Exception {
         serve("user/voucher/queryAvaiableList", j("{'code':0,'data':[{'id':9,'amount':200},{'id':10,'amount':500}]}"));
-        VIPCardActivity card = open(VIPCardActivity.class);
+        // As the phone runs it: the picked voucher comes back to checkout as the chooser's result.
+        AppDriver driver = new AppDriver();
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), VIPCardActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        VIPCardActivity card = (VIPCardActivity) driver.settle();
         View buy = fragment(card, ReadCardBuyFragment.class);
         waitUntil("the price", () -> texts(buy).contains("总计：￥8.00"));
-        tap(buy.findViewById(R.id.rl_select_ticket));
-        ShadowActivity.IntentForResult request = shadowOf(card).getNextStartedActivityForResult();
-
-        CouponSelectActivity select = open(CouponSelectActivity.class, request.intent);
+        Activity select = driver.tap("rl_select_ticket");
+        assertEquals(CouponSelectActivity.class, select.getClass());
         assertEquals(20, JSON.parseObject(sent("user/voucher/queryAvaiableList")).getIntValue("page_size"));
-        tap(row(select.findViewById(R.id.coupon_list), 1));
-        shadowOf(card).receiveResult(request.intent, shadowOf(select).getResultCode(),
-                shadowOf(select).getResultIntent());
+        row(select.findViewById(R.id.coupon_list), 1).performClick();
+        assertSame(card, driver.settle());
         assertTrue(texts(buy).toString(), texts(buy).contains("总计：￥5.00"));
     }
 

@@ -69,7 +69,7 @@ public class ProfileJobsTest extends AppTest {
         tap(info.findViewById(R.id.rl_name));
         UserEditNameActivity edit = open(UserEditNameActivity.class,
                 shadowOf(info).peekNextStartedActivityForResult().intent);
-        ((TextView) edit.findViewById(R.id.et_name)).setText("夜读人");
+        ((EditText) edit.findViewById(R.id.et_name)).setText("夜读人");
         tap(edit.findViewById(R.id.rl_complete));
         answer(info, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 

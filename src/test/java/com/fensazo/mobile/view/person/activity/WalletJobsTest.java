@@ -87,6 +87,8 @@ public class WalletJobsTest extends AppTest {
         tap(row(charge.findViewById(R.id.clv_count), 3));
         assertFalse("20 yuan is more than the 12.50 in the wallet", fromWallet.isEnabled());
         tap(row(charge.findViewById(R.id.clv_count), 2));
+        tap(charge.findViewById(R.id.tv_pay));
+        assertFalse("no way of paying chosen yet", wasSent("transaction/umoneyRecharge"));
         tap(fromWallet);
         tap(charge.findViewById(R.id.tv_pay));
         assertEquals("{\"amount\":\"1000\"}", sent("transaction/umoneyRecharge"));

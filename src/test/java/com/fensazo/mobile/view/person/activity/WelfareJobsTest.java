@@ -172,9 +172,13 @@ public class WelfareJobsTest extends AppTest {
     }
 
     private void fillAddress(UserAddrActivity addr) {
-        ((EditText) addr.findViewById(R.id.et_name)).setText("王小读");
-        ((EditText) addr.findViewById(R.id.et_phone_num)).setText("13800138000");
-        ((EditText) addr.findViewById(R.id.et_addr)).setText("文三路1号");
+        String[] typed = {"王小读", "13800138000", "文三路1号"};
+        int[] fields = {R.id.et_name, R.id.et_phone_num, R.id.et_addr};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = addr.findViewById(fields[i]);
+            assertTrue("a person can only type into a shown field", field.isShown());
+            field.setText(typed[i]);
+        }
         tap(addr.findViewById(R.id.tv_commit));
     }
 

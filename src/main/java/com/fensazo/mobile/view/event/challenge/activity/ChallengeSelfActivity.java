@@ -29,6 +29,7 @@ import com.scrollablelayout.ScrollableLayout;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.cache.AppCache;
 import com.fensazo.mobile.common.base.BaseActivity;
+import com.fensazo.mobile.common.utils.OpenLuckPackageUtil;
 import com.fensazo.mobile.common.utils.UIUtils;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.ChallengeService;
@@ -50,7 +51,7 @@ import java.util.List;
  * current-challenge request sets isNoChallenge. The screen reloads when the statistics upload
  * broadcast arrives.
  */
-public class ChallengeSelfActivity extends BaseActivity {
+public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPackageUtil.RefreshRedPkg {
 
     @BindView(R.id.header_layout)
     FrameLayout mFrameLayout;
@@ -329,6 +330,13 @@ public class ChallengeSelfActivity extends BaseActivity {
             couponsFragment.refreshList();
             myAdminFragment.refreshList();
         }
+    }
+
+    @Override
+    public void onRefreshRedPkg() {
+        initData();
+        couponsFragment.refreshList();
+        myAdminFragment.refreshList();
     }
 
     /**

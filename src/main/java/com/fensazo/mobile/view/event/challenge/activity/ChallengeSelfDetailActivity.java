@@ -28,6 +28,7 @@ import com.fensazo.mobile.common.base.BaseActivity;
 import com.fensazo.mobile.common.config.AppConst;
 import com.fensazo.mobile.common.log.MyLog;
 import com.fensazo.mobile.common.utils.ImageLoader;
+import com.fensazo.mobile.common.utils.OpenLuckPackageUtil;
 import com.fensazo.mobile.common.utils.ScreenUtils;
 import com.fensazo.mobile.common.utils.ToastUtils;
 import com.fensazo.mobile.http.HttpRequest;
@@ -63,7 +64,7 @@ import java.util.Map;
  * This screen shows the detail of a single challenge: header, supervisors, rewards, likes and
  * paged comments. The challenge id comes from EXTRA_CHALLENGE_ID.
  */
-public class ChallengeSelfDetailActivity extends BaseActivity {
+public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuckPackageUtil.RefreshRedPkg {
 
     @BindView(R.id.challenge_detail_avatar)
     ImageView challengeAvatar;
@@ -331,6 +332,11 @@ public class ChallengeSelfDetailActivity extends BaseActivity {
 
             }
         }.start(HomeService.class, "queryShareTemplate");
+    }
+
+    @Override
+    public void onRefreshRedPkg() {
+        getChallengeDetail();
     }
 
     private void getChallengeDetail() {

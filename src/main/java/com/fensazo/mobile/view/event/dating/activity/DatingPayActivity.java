@@ -27,6 +27,7 @@ import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.http.entity.dating.BattleEntity;
 import com.fensazo.mobile.http.entity.user.UserChargeEntity;
 import com.fensazo.mobile.http.entity.user.UserSimpleAccountEntity;
+import com.fensazo.mobile.view.person.activity.UserChargeActivity;
 import com.fensazo.mobile.view.event.challenge.activity.InviteMonitorActivity;
 import com.fensazo.mobile.view.home.dialog.LoadingDialog;
 
@@ -203,7 +204,7 @@ public class DatingPayActivity extends BaseActivity {
                 if (payType == R.id.rb_alipay) {
                     payByAlipay(serverData.getPay().getForm_data());
                 } else if (payType == R.id.rb_wx) {
-                    payByWx(serverData.getPay().getForm_data());
+                    payByWx(serverData.getPay());
                 }
             }
         }.start(UserService.class, "cashRecharge");
@@ -286,8 +287,8 @@ public class DatingPayActivity extends BaseActivity {
     }
 
 
-    private void payByWx(String orderInfo) {
-
+    private void payByWx(UserChargeEntity.PayBean payBean) {
+        UserChargeActivity.payByWx(this, payBean);
     }
 
     @OnClick(R.id.rl_back)
