@@ -4,7 +4,7 @@
  * clock run, follows every activity the app starts (Robolectric records them but does not open
  * them), hands a finished screen's result back to the screen that started it for one, and
  * brings a single-task screen that is already open to the front with its new intent, as Android
- * does. It taps and types into views by their id name, and describes the screen it ends on.
+ * does; a new screen is laid out before answers to its requests arrive, as on a phone. It taps and types into views by their id name, and describes the screen it ends on.
  */
 package com.fensazo.mobile.stub;
 
@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppDriver {
 
@@ -141,11 +144,21 @@ public class AppDriver {
         if (caller != null) {
             stack.get(stack.size() - 1).controller.pause();
         }
+        // As on a phone, the new screen is laid out before answers to its requests come back: the
+        // requests it sends wait until its first frame has run.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
         try {
             Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
             stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        for (Runnable request : held) {
+            new Thread(request).start();
         }
         if (caller != null) {
             Screen below = stack.get(stack.size() - 2);

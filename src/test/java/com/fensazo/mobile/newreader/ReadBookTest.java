@@ -469,7 +469,7 @@ public class ReadBookTest extends AppTest {
                 + "\"levelPrivilege\":{\"tenantDaysLimit\":7}}}");
         serve("book/rent/tenantPrepare", "{\"code\":0,\"data\":{\"cashPaymentAmount\":20,\"finalPrice\":20,\"cashBeforeBalance\":300}}");
         ReadBookActivity guest = openBook(null);
-        assertEquals("[登录后租阅, 租阅有效期7天, 登录后购买, 租阅说明, 价格说明]", texts(lockView(guest)).toString());
+        assertEquals("[登录后租阅, 租阅有效期7天, 登录后购买, 到期自动续借, 自动购买下一章, 租阅说明, 价格说明]", texts(lockView(guest)).toString());
         tapLock(guest, R.id.reader_btn_buy);
         assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
         guest.bookMarkImageView.performClick();

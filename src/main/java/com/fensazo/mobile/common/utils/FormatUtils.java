@@ -42,8 +42,9 @@ public class FormatUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
+    /** 0 表示未设置，得到空字符串 */
     public static String getFormatDateTime(String pattern, long time) {
-        return getFormatDateTime(pattern, new Date(time));
+        return time == 0 ? "" : getFormatDateTime(pattern, new Date(time));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.fensazo.mobile.view.event.cgdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
+import com.fensazo.mobile.stub.AppDriver;
 import com.fensazo.mobile.view.event.snatch.SnatchSelectBookActivity;
 import com.fensazo.mobile.view.person.activity.LuckDrawListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** The coin level game (G1), from CrashCoinActivity as notice 2301 opens it. */
 @Config(qualifiers = "h1600dp")
@@ -39,20 +36,21 @@ public class CrashCoinJobsTest extends AppTest {
         serve("catalog/queryBookList", "{\"code\":0,\"data\":[{\"id\":42,\"bookId\":42,\"name\":\"活着\",\"author\":\"余华\"},"
                 + "{\"id\":7,\"bookId\":7,\"name\":\"围城\",\"author\":\"钱锺书\"}]}");
         serve("cgdb/new", "{\"code\":0}");
-        Activity game = open(CrashCoinActivity.class);
+        // From the start, as a person goes: the picker's books come back after it has been laid out.
+        AppDriver driver = new AppDriver();
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), CrashCoinActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity game = driver.settle();
         String screen = shown(game);
         assertTrue(screen, screen.contains("青铜  总阅读量10章 白银  总阅读量30章"));
         assertTrue(screen, screen.contains("30天内闯过所有关卡 才可获得闯关奖励"));
 
-        click(game, R.id.tv_start);
-        Intent picking = shadowOf(game).getNextStartedActivityForResult().intent;
-        assertEquals(SnatchSelectBookActivity.class.getName(), picking.getComponent().getClassName());
-        assertEquals(1, picking.getIntExtra("type", -1));
-        Activity picker = openBeforeTheServerAnswers(SnatchSelectBookActivity.class, picking);
+        Activity picker = driver.tap("tv_start");
+        assertEquals(SnatchSelectBookActivity.class, picker.getClass());
+        assertEquals(1, picker.getIntent().getIntExtra("type", -1));
         row(picker, "活着").performClick();
         row(picker, "围城").performClick();
-        settle();
-        click(picker, R.id.tv_complete);
+        assertSame(game, driver.tap("tv_complete"));
 
         assertSent("cgdb/new", "{\"book_id\":\"7,42\"}");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -73,26 +71,6 @@ public class CrashCoinJobsTest extends AppTest {
         assertTrue(wasSent("cgdb/award"));
         assertEquals(LuckDrawListActivity.class.getName(),
                 shadowOf(game).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    /**
-     * Opens the screen with its first requests held until it has been laid out, as on a phone,
-     * where the first frame comes long before the server's answer.
-     */
-    private <T extends Activity> T openBeforeTheServerAnswers(Class<T> type, Intent intent) {
-        List<Runnable> held = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
-        try {
-            T activity = open(type, intent);
-            RxJavaPlugins.setIoSchedulerHandler(null);
-            for (Runnable request : held) {
-                new Thread(request).start();
-            }
-            settle();
-            return activity;
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null);
-        }
     }
 
     private void click(Activity activity, int id) {

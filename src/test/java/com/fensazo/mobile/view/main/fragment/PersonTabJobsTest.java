@@ -39,6 +39,8 @@ import com.fensazo.mobile.view.person.dialog.EditInviteCodeDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** Job 0 of the person area: the 我的 tab, its summary and every entry it offers. */
 public class PersonTabJobsTest extends AppTest {
 
@@ -88,6 +90,7 @@ public class PersonTabJobsTest extends AppTest {
         }
         tap(item(tab, "邀请码"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof EditInviteCodeDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("取消", "确定")));
         int[] ids = {R.id.iv_header, R.id.iv_setting, R.id.iv_msg, R.id.person_sign, R.id.layout_fans,
                 R.id.layout_follow};
         Class<?>[] screens = {UserInfoActivity.class, SettingActivity.class, UserMsgActivity.class,

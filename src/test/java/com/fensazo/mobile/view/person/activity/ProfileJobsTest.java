@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.person.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,7 @@ public class ProfileJobsTest extends AppTest {
         UserInfoActivity info = open(UserInfoActivity.class);
         tap(info.findViewById(R.id.rb_sex_female));
         assertEquals("2", JSON.parseObject(sent("user/changeData")).getString("gender"));
+        assertFalse("an unset birthday is not sent", JSON.parseObject(sent("user/changeData")).containsKey("birthday"));
         tap(info.findViewById(R.id.rl_birth));
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

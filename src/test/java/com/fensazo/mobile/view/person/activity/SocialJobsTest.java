@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.person.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class SocialJobsTest extends AppTest {
         FansListActivity fans = open(FansListActivity.class);
         assertEquals(2, JSON.parseObject(sent("follow/queryPageList")).getIntValue("type"));
         assertTrue(shown(fans).contains("书虫"));
+        assertFalse("a fan's row offers no invite or accept", shown(fans).contains("接受"));
         tap(row(fans.findViewById(R.id.fans_list), 0).findViewById(R.id.ll_root));
         assertEquals("31", nextStarted().getStringExtra("userId"));
 

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -107,6 +108,7 @@ public class WalletJobsTest extends AppTest {
         tap(form.findViewById(R.id.tv_commit));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("取消", "确定")));
         tap(confirm.findViewById(R.id.tv_get_verify));
         assertEquals(JSON.parseObject(j("{'mobile':'13800138000','type':'2'}")),
                 JSON.parseObject(sent("tourist/validcode")));
