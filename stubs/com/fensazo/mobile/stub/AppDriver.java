@@ -4,7 +4,8 @@
  * clock run, follows every activity the app starts (Robolectric records them but does not open
  * them), hands a finished screen's result back to the screen that started it for one, and
  * brings a single-task screen that is already open to the front with its new intent, as Android
- * does; a new screen is laid out before answers to its requests arrive, as on a phone. It taps and types into views by their id name, and describes the screen it ends on.
+ * does; a new screen is laid out before answers to its requests arrive, as on a phone. It taps
+ * and types into views by their id name, and describes the screen it ends on.
  */
 package com.fensazo.mobile.stub;
 
