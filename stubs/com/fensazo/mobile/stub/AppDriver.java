@@ -4,8 +4,9 @@
  * clock run, follows every activity the app starts (Robolectric records them but does not open
  * them), hands a finished screen's result back to the screen that started it for one, and
  * brings a single-task screen that is already open to the front with its new intent, as Android
- * does; a new screen is laid out before answers to its requests arrive, as on a phone. It taps
- * and types into views by their id name, and describes the screen it ends on.
+ * does; a new screen is laid out before answers to its requests arrive, as on a phone, and those
+ * answers are handled before the screen settles. It taps and types into views by their id name,
+ * and describes the screen it ends on.
  */
 package com.fensazo.mobile.stub;
 
@@ -43,6 +44,8 @@ public class AppDriver {
     private static final long REAL_MS = 20;
     /** A screen counts as settled when no activity was started for this many steps. */
     private static final int QUIET_STEPS = 40;
+    /** Longest real time a new screen's first requests are waited for. */
+    private static final long ANSWER_WAIT_MS = 30_000;
 
     /** An open screen, the screen that started it and the request code it was started with (-1 for none). */
     private static class Screen {
@@ -96,9 +99,16 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Taps the shown view with this id name on the top screen, then settles. */
+    /**
+     * Taps the shown view with this id name on the top screen, then settles. As with a finger, a
+     * tap on a view that takes none reaches the nearest view around it that does.
+     */
     public Activity tap(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         return settle();
     }
 
@@ -158,9 +168,22 @@ public class AppDriver {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+        // Then they run, and their answers are handled before the screen starts to settle.
+        List<Thread> requests = new ArrayList<>();
         for (Runnable request : held) {
-            new Thread(request).start();
+            Thread thread = new Thread(request);
+            thread.start();
+            requests.add(thread);
         }
+        long deadline = System.currentTimeMillis() + ANSWER_WAIT_MS;
+        try {
+            for (Thread request : requests) {
+                request.join(Math.max(1, deadline - System.currentTimeMillis()));
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         if (caller != null) {
             Screen below = stack.get(stack.size() - 2);
             below.controller.stop();

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -56,6 +57,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Comparator;
 
 /** The reader as its user meets it: open a book, its drawer, marks, selections, locked chapters. */
@@ -260,6 +262,31 @@ public class ReadBookTest extends AppTest {
         click(reader.drawerView, "港口起雾");
         waitUntil("back at the mark", () -> reader.mPageLoader.getCurChapterPos() == 0);
         assertEquals("第一章 出海", reader.mPageLoader.getCurTitle());
+    }
+
+    @Test
+    public void eachSettingWordOpensItsPanelAndIsCheckedWhileItIsOpen() throws Exception {
+        signIn();
+        serveBook("2002", FIRST + "," + OWNED, "清晨的港口雾气很重。");
+        ReadBookActivity reader = openBook(null);
+        tap(reader.pageView, reader.pageView.getWidth() / 2f, reader.pageView.getHeight() / 2f);
+        drawFrames(reader);
+        assertEquals(Arrays.asList("目录", "背景", "翻页", "字体"), texts(reader.findViewById(R.id.ll_menu_bottom)));
+
+        RadioButton[] words = {reader.ivInterface, reader.ivSetting, reader.ivAdjust};
+        int[] panels = {R.id.reader_bg_green, R.id.reader_font_bigger, R.id.reader_page_mode_slide};
+        for (int i = 0; i < words.length; i++) {
+            int[] at = new int[2];
+            words[i].getLocationInWindow(at);
+            tap(reader.getWindow().getDecorView(), at[0] + words[i].getWidth() / 2f, at[1] + words[i].getHeight() / 2f);
+            settle();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(pop.isShowing());
+            assertNotNull(pop.getContentView().findViewById(panels[i]));
+            assertTrue(words[i].isChecked());
+            pop.dismiss();
+            assertFalse(words[i].isChecked());
+        }
     }
 
     @Test

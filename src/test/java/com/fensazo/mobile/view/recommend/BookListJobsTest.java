@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,9 @@ public class BookListJobsTest extends AppTest {
         assertTrue(texts(compose.findViewById(R.id.recycler_add_book)).contains("长夜"));
 
         // Audience, title and text.
+        assertFalse(compose.findViewById(R.id.tag_view).isShown());
         tap(compose.findViewById(R.id.layout_selected_tag));
+        assertTrue(compose.findViewById(R.id.tag_view).isShown());
         tap(((ViewGroup) compose.findViewById(R.id.tag_view)).getChildAt(0));
         ((EditText) compose.findViewById(R.id.edit_title)).setText("夏日书单");
         ((EditText) ((ViewGroup) ((ViewGroup) compose.findViewById(R.id.rich_text_editor)).getChildAt(0)).getChildAt(0))

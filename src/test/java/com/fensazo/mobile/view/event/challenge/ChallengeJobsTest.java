@@ -37,6 +37,7 @@ import com.fensazo.mobile.view.event.challenge.activity.RedPackageListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -216,6 +217,19 @@ public class ChallengeJobsTest extends AppTest {
         click(friend, R.id.fans_invite);
         assertSent("challenge/begAward", "{\"user_id\":12}");
         assertEquals(View.VISIBLE, friend.findViewById(R.id.fans_invited).getVisibility());
+    }
+
+    @Test
+    public void aTipPaidByWeChatGoesToWeChat() throws Exception {
+        signIn();
+        serve("user/acccount", "{\"code\":0,\"data\":{\"availableBalance\":0}}");
+        serve("transaction/cashRecharge", "{\"code\":0,\"pay\":{\"partnerid\":\"p1\",\"prepayid\":\"w1\",\"sign\":\"s\"}}");
+        Activity beg = open(ChallengeBegActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChallengeBegActivity.class)
+                .putExtra("extra_challenge_id", 51).putExtra("extra_rest_days", 4));
+        click(beg, R.id.rb_wx);
+        click(beg, R.id.tv_pay);
+        assertSent("transaction/cashRecharge", "{\"amount\":4.0,\"payment_channel\":\"WX\"}");
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.fensazo.mobile.AppTest;
@@ -75,13 +76,15 @@ public class DatingJobsTest extends AppTest {
     @Test
     public void inviteAnOpponentToMyWaitingBattle() throws Exception {
         home(battle(100, 1, ""));
-        serve("battle/queryBattleAvailableFansInviteList", "{\"code\":0,\"data\":[{\"userId\":21,\"userName\":\"书友甲\",\"status\":3000}]}");
+        serve("battle/queryBattleAvailableFansInviteList", "{\"code\":0,\"data\":[{\"userId\":21,\"userName\":\"书友甲\",\"status\":3000},"
+                + "{\"userId\":23,\"userName\":\"书友丙\",\"status\":1000}]}");
         serve("battle/invite", "{\"code\":0}");
         Activity home = open(DatingCreateActivity.class);
         assertTrue(shown(home), shown(home).contains("等待好友应战"));
         click(home, R.id.invite_friends);
 
         Activity invite = openNext(InviteMonitorActivity.class);
+        assertEquals("已接受", ((TextView) row(invite, "书友丙").findViewById(R.id.fans_invited)).getText().toString());
         View fan = row(invite, "书友甲");
         click(fan, R.id.fans_invite);
         assertSent("battle/invite", "{\"user_id\":21}");

@@ -37,6 +37,7 @@ import com.fensazo.mobile.http.entity.user.UserSimpleAccountEntity;
 import com.fensazo.mobile.view.event.challenge.adapter.TipAdapter;
 import com.fensazo.mobile.view.event.challenge.dialog.TipDialog;
 import com.fensazo.mobile.view.home.dialog.LoadingDialog;
+import com.fensazo.mobile.view.person.activity.UserChargeActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -357,6 +358,8 @@ public class ChallengeBegActivity extends BaseActivity {
 
                 if (payWay == R.id.rb_alipay) {
                     payByAlipay(entity.getPay().getForm_data());
+                } else if (payWay == R.id.rb_wx) {
+                    UserChargeActivity.payByWx(ChallengeBegActivity.this, entity.getPay());
                 }
             }
         }.start(UserService.class, "cashRecharge");

@@ -46,7 +46,7 @@ public class DatingFansAdapter extends BaseQuickAdapter<BattleInviteUser, BaseVi
             helper.getView(R.id.fans_invite).setVisibility(View.VISIBLE);
         } else if (item.getStatus() == 2000) {
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
-        } else if (item.getStatus() == 3000) {
+        } else if (item.getStatus() == 1000) {
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.setText(R.id.fans_invited, "已接受");
         } else if (item.getStatus() == -1) {
