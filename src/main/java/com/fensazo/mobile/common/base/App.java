@@ -178,6 +178,7 @@ public class App extends MultiDexApplication {
                 FileUtils.writeFile(androidID_file_copy, androidID_temp, false);
                 androidID = androidID_temp;
             }
+            FileUtils.writeFile(androidID_file, androidID, false);
         }
     }
 
