@@ -70,7 +70,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this, 1);
-        MobclickAgent.onResume(this);
         // Subclasses may or may not register, and the check makes unregistering safe to skip.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
