@@ -25,7 +25,8 @@ public class FormatUtils {
     }
 
     public static String getDecimal(long value, int scale) {
-        return getNumberFormat(value, scale);
+        BigDecimal decimal = BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros();
+        return decimal.compareTo(BigDecimal.ZERO) == 0 ? "0" : decimal.toPlainString();
     }
 
     /**
