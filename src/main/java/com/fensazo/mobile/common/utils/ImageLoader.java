@@ -161,7 +161,7 @@ public class ImageLoader {
     public void displayRoundImage(Context context, int resId, ImageView imageView, int radius) {
         Glide.with(context)
                 .load(resourceIdToUri(context, resId))
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.ic_launcher))
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, radius, 0)).placeholder(R.mipmap.ic_launcher))
                 .into(imageView);
     }
 
@@ -169,6 +169,9 @@ public class ImageLoader {
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(url)
                 .error(R.mipmap.ic_launcher);
+        if (radius > 0) {
+            builder = builder.transform(new RoundedCornersTransformation(context, radius, 0));
+        }
         builder.into(imageView);
     }
 
