@@ -16,9 +16,9 @@ public class InputFilterCash implements InputFilter {
     private static final int MAX_VALUE = 99999;// 最大值
     private static final int POINTER_LENGTH = 2;// 小数点位数
     /**
-     * Matches any run of digits and dots, including several dots. The checks below limit the dots.
+     * Matches a run of digits with at most one dot. The checks below limit the dots further.
      */
-    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern mPattern = Pattern.compile("[0-9]*(\\.[0-9]*)?");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -61,6 +61,6 @@ public class InputFilterCash implements InputFilter {
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
