@@ -12,13 +12,13 @@ import java.util.regex.Pattern;
 public class InputFilterChapter implements InputFilter {
     private static final String POINTER = "."; // 小数点
     private static final String ZERO = "0";//0
-    private static int MAX_VALUE = 99999;// 最大值
-    private static int MIN_VALUE = 0;//0
+    private int MAX_VALUE = 99999;// 最大值
+    private int MIN_VALUE = 0;//0
     private static final int POINTER_LENGTH = 2;// 小数点位数
     Pattern mPattern;
 
     /**
-     * The bounds are static, so each new instance replaces them for every existing instance.
+     * Each instance keeps its own bounds.
      */
     public InputFilterChapter(int max_value, int min_value) {
         MAX_VALUE = max_value;
@@ -38,15 +38,15 @@ public class InputFilterChapter implements InputFilter {
             return null;
         }
         if (!matcher.matches()) {
-            return null;
+            return "";
         }
         if (!source.toString().equals("")) {
             //验证输入章节范围
-            double sumText = Double.parseDouble(destText + source.toString());
-            // When inserting at the start of the field, out-of-range input is clamped. For
+            double sumText = Double.parseDouble(destText.substring(0, dstart) + source.toString() + destText.substring(dend));
+            // When the field is empty, out-of-range input is clamped. For
             // example, with max 500, typing "800" gives "500". Anywhere else it is rejected with a
             // toast.
-            if (dstart == 0 && dend == 0) {
+            if (dest.length() == 0) {
                 if (sumText > MAX_VALUE) {
                     return MAX_VALUE + "";
                 } else if (sumText < MIN_VALUE) {
@@ -58,6 +58,6 @@ public class InputFilterChapter implements InputFilter {
             }
         }
 
-        return dest.subSequence(dstart, dend) + oldStr;
+        return oldStr;
     }
 }
