@@ -148,6 +148,9 @@ public class PageJumpUtils {
                 break;
             case INVITE:
                 //邀请
+                if (!isUserLogin(context)) {
+                    break;
+                }
                 if (StringUtils.isEmpty(AppCache.getUserEntity().getData().getInviter())) {
                     new EditInviteCodeDialog(context).show();
                 } else {
@@ -158,8 +161,8 @@ public class PageJumpUtils {
                 //消费
                 HomeActivity.start(0, 0);
                 break;
-            // Unlike the other task types, these two check for a cached user first, show a toast,
-            // and then send the user to sign-in.
+            // These two check for a cached user first, show a toast, and then send the user to
+            // sign-in.
             case TTDJ_AIMED:
             case TTDJ_JOIN:
                 //点将
