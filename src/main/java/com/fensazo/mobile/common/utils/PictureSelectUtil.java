@@ -38,6 +38,7 @@ public class PictureSelectUtil {
         // Previous picks are not preselected and the camera tile is hidden. cropSize(1, 1, 200,
         // 200) gives a square crop of 200 by 200. The result returns to activityOrFragment under
         // requestCode.
+        Context context = contextOf(activityOrFragment);
         ISListConfig config = new ISListConfig.Builder()
                 // 是否多选, 默认true
                 .multiSelect(isMultiSelect)
@@ -48,12 +49,12 @@ public class PictureSelectUtil {
                 // “确定”按钮文字颜色
                 .btnTextColor(Color.BLUE)
                 // 使用沉浸式状态栏
-                .statusBarColor(R.color.color_F8E152)
+                .statusBarColor(context.getResources().getColor(R.color.color_F8E152))
                 // 返回图标ResId
                 .backResId(R.mipmap.ic_arrow_white_left)
                 .title("图片")
-                .titleColor(R.color.color_333333)
-                .titleBgColor(R.color.color_F8E152)
+                .titleColor(context.getResources().getColor(R.color.color_333333))
+                .titleBgColor(context.getResources().getColor(R.color.color_F8E152))
                 // 裁剪大小。
                 .cropSize(1, 1, 200, 200)
                 .needCrop(isCrop)
@@ -64,5 +65,16 @@ public class PictureSelectUtil {
                 .build();
         // 跳转到图片选择器
         ISNav.getInstance().toListActivity(activityOrFragment, config, requestCode);
+    }
+
+    private static Context contextOf(Object activityOrFragment) {
+        if (activityOrFragment instanceof Context) {
+            return (Context) activityOrFragment;
+        }
+        try {
+            return (Context) activityOrFragment.getClass().getMethod("getActivity").invoke(activityOrFragment);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }
