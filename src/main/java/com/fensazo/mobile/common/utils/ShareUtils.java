@@ -141,10 +141,10 @@ public class ShareUtils {
         MyLog.e("pic_size===" + output.toByteArray().length);
         int quality = 100;
 
-        // The loop stops once the output is at most 30 bytes or a JPEG at quality 20 has been
+        // The loop stops once the output is at most 30 KB or a JPEG at quality 20 has been
         // written. It tries qualities 100, 90, … 20, and the break at 10 fires before quality 10
-        // is ever used. The result is JPEG unless the first PNG is already at most 30 bytes.
-        while (output.toByteArray().length > 30) {
+        // is ever used. The result is JPEG unless the first PNG is already at most 30 KB.
+        while (output.toByteArray().length / 1024 > 30) {
             if (quality == 10) {
                 break;
             }
