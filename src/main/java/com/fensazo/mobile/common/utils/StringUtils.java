@@ -153,7 +153,7 @@ public class StringUtils {
         StringBuilder builder = new StringBuilder();
         if (array.length == 0) {
             // The empty case returns spaced "0, 0, 0,". parseStringToLongArray turns " 0" into 0
-            // via its catch, while parseStringToIntArray throws on it. Non-empty arrays give
+            // via its catch, and parseStringToIntArray trims it to 0. Non-empty arrays give
             // "1,2,3," with a trailing comma.
             return "0, 0, 0,";
         }
@@ -254,9 +254,9 @@ public class StringUtils {
             String[] split = score.split(",");
             if (split.length >= 3) {
                 for (int i = 0; i < 3; i++) {
-                    // Unlike the long version, a non-numeric field or a space-padded one such as "
-                    // 0" throws NumberFormatException here.
-                    result[i] = Integer.parseInt(split[i]);
+                    // Unlike the long version, a non-numeric field throws NumberFormatException
+                    // here. A space-padded one such as " 0" is trimmed first.
+                    result[i] = Integer.parseInt(split[i].trim());
                 }
             }
         } else {
