@@ -103,6 +103,7 @@ public class TimeUtils {
         mounthStart.set(Calendar.DAY_OF_MONTH, 1);
         mounthStart.set(Calendar.HOUR_OF_DAY, 0);
         mounthStart.set(Calendar.MINUTE, 0);
+        mounthStart.set(Calendar.SECOND, 0);
         mounthStart.set(Calendar.MILLISECOND, 0);
         return mounthStart;
     }
@@ -118,6 +119,7 @@ public class TimeUtils {
         mounthStart.set(Calendar.DAY_OF_MONTH, 1);
         mounthStart.set(Calendar.HOUR_OF_DAY, 0);
         mounthStart.set(Calendar.MINUTE, 0);
+        mounthStart.set(Calendar.SECOND, 0);
         mounthStart.set(Calendar.MILLISECOND, 0);
         return mounthStart;
     }
@@ -129,12 +131,14 @@ public class TimeUtils {
      */
     public static Calendar getMonthEndTime(int year, int month) {
         Calendar monthEnd = Calendar.getInstance();
+        monthEnd.set(Calendar.DAY_OF_MONTH, 1);
         monthEnd.set(Calendar.YEAR, year);
         monthEnd.set(Calendar.MONTH, month);
         monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
         monthEnd.set(Calendar.HOUR_OF_DAY, 23);
         monthEnd.set(Calendar.MINUTE, 59);
-        monthEnd.set(Calendar.MILLISECOND, 59);
+        monthEnd.set(Calendar.SECOND, 59);
+        monthEnd.set(Calendar.MILLISECOND, 0);
         return monthEnd;
     }
 
@@ -148,7 +152,8 @@ public class TimeUtils {
         monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
         monthEnd.set(Calendar.HOUR_OF_DAY, 23);
         monthEnd.set(Calendar.MINUTE, 59);
-        monthEnd.set(Calendar.MILLISECOND, 59);
+        monthEnd.set(Calendar.SECOND, 59);
+        monthEnd.set(Calendar.MILLISECOND, 0);
         return monthEnd;
     }
 
