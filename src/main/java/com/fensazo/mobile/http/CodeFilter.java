@@ -123,7 +123,7 @@ public class CodeFilter {
     public static void getTicket(boolean delay) {
         // Each call makes its own Timer. With delay set, the request starts after 2000 ms;
         // otherwise it starts with no wait.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // run() executes on the Timer's thread. HttpRequest delivers onSuccess on the main thread,
         // so the ticket is stored there.
         timer.schedule(new TimerTask() {
@@ -148,6 +148,7 @@ public class CodeFilter {
                 // This cancels the TimerTask, not the HttpRequest. The request has already been
                 // started.
                 cancel(); // 定时器任务取消
+                timer.cancel();
             }
         }, delay ? 2000 : 0); // 设定时间，这里为2秒,如果不需要延迟的话，设定为0
     }
