@@ -71,7 +71,11 @@ public final class RewardWindowManager {
         if (this.xuEntities == null) {
             this.xuEntities = xuEntities;
         } else {
+            boolean showing = !this.xuEntities.isEmpty();
             this.xuEntities.addAll(xuEntities);
+            if (showing) {
+                return;
+            }
         }
         popWindow();
     }
@@ -87,8 +91,9 @@ public final class RewardWindowManager {
 
 
     private void popActivityByXuEntity() {
-        // With no type, the head stays in place until one of the finish broadcasts arrives.
+        // A type the app does not know (parsed as null) opens no screen and is skipped.
         if (currentXUEntity.getEntityType() == null) {
+            showNextWindow();
             return;
         }
         switch (currentXUEntity.getEntityType().getCode()) {
@@ -121,6 +126,7 @@ public final class RewardWindowManager {
                     }
                 } else {
                     HomeActivity.start(0, 0);
+                    showNextWindow();
                 }
                 break;
             case 5: // 书
@@ -153,6 +159,7 @@ public final class RewardWindowManager {
                 RedPkgCenterActivity.start(App.INSTANCE, RedPkgCenterActivity.class);
                 break;
             default:
+                showNextWindow();
                 break;
         }
 
