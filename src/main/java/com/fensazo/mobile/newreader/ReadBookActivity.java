@@ -1224,6 +1224,7 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
     protected void onDestroy() {
         super.onDestroy();
         dismiss();
+        mHandler.removeCallbacks(keepScreenRunnable);
         if (batInfoReceiver != null) {
             batInfoReceiver.unregisterThis();// 移除时间电量广播
         }
@@ -1371,7 +1372,9 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
             if (info != null) {
                 clearTempChapterInfo();
                 BookshelfHelp.saveChapterInfo(getBookInfo().getName() + "-" + getBookInfo().getBookId(), info.getChapterNo(), info.getTitle(), info.getContent());
-                mPageLoader.refreshChapterList();
+                if (mPageLoader != null) {
+                    mPageLoader.refreshChapterList();
+                }
             } else {
                 ToastUtils.showSingleToast("加载内容失败，请稍后再试");
             }
@@ -1418,6 +1421,10 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
                             ToastUtils.showSingleToast("加载内容失败，请稍后再试");
                         }
                     });
+                }
+            } else if (mPageLoader != null && (Intent.ACTION_TIME_TICK.equals(intent.getAction()) || Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()))) {
+                if (!mPageLoader.updateBattery(BatteryUtil.getLevel(context)) || Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
+                    pageView.invalidate();
                 }
             }
         }
