@@ -46,8 +46,10 @@ public class LineMindAdapter extends BaseQuickAdapter<BookCommentBean, BaseViewH
             helper.setText(R.id.book_mind_summary,item.getSectionContent()) ;//显示章节内容详情
             helper.setText(R.id.book_mind_content,item.getNote()) ;//显示notice的内容详情
         } else {
-            // The first item always shows its chapter name and summary. Title and line visibility
-            // are not set here.
+            // The first item always shows its chapter name and summary. Its chapter title is shown
+            // and the divider line is hidden.
+            helper.getView(R.id.layout_chapter_title).setVisibility(View.VISIBLE);
+            helper.getView(R.id.layout_line).setVisibility(View.GONE);
             helper.setText(R.id.book_mind_chapter_name,item.getSectionTitle());
             helper.setText(R.id.book_mind_summary,item.getSectionContent());
             if (item.getNoteType() == 2) {
