@@ -52,8 +52,7 @@ public class ReadBookPresenterImpl extends BasePresenterImpl<ReadBookContract.Vi
                         .chapterList(bookInfo.getBookId() + "", 0, bookInfo.getChapterNum(),
                                 1, 0, 0, (list) -> {
                                     // Book and chapters are stored only together. A null or empty
-                                    // list stores neither, and the view gets neither
-                                    // startLoadingBook nor finish.
+                                    // list stores neither, and the screen is closed.
                                     if (list != null && !list.isEmpty()) {
                                         mBookInfo = bookInfo;
                                         if (chapterId != -1) {
@@ -72,6 +71,8 @@ public class ReadBookPresenterImpl extends BasePresenterImpl<ReadBookContract.Vi
                                         // Called only after both fields are set, so the view can
                                         // read them through the getters.
                                         mView.startLoadingBook();
+                                    } else {
+                                        mView.finish();
                                     }
 
                                 });
