@@ -30,7 +30,7 @@ public class BookMarkUtils {
         // matches.
         for (BookCommentBean commentBean : list) {
             if (StringUtils.parseIndex(commentBean.getSectionIndex(), offset)[0] == chapterPos) {
-                int nextprogress = pagePos < pageCount - 1 ? (int) ((float)(pagePos + 1) / (float) pageCount * 100) : pageCount - 1;
+                int nextprogress = pagePos < pageCount - 1 ? (int) ((float)(pagePos + 1) / (float) pageCount * 100) : 100;
                 float progress = StringUtils.parseIndex(commentBean.getSectionIndex(), offset)[3];
                 float curprogress = (int) ((float) pagePos / (float) pageCount * 100);
                 if (progress == curprogress) {
