@@ -66,7 +66,9 @@ public class BMarkListFragment extends BaseFragment {
                 ((ReadBookActivity) getActivity()).skipToChapter(marks.get(position).getSectionIndex());
             }
         });
-
+        if (mBookId != 0) {
+            updateMarkList();
+        }
     }
 
     @Override
@@ -106,7 +108,7 @@ public class BMarkListFragment extends BaseFragment {
     /** 设置 bookId 加载书签列表*/
     public void setBookId(int bookId) {
         mBookId = bookId;
-        // Before initView creates the adapter, only the id is stored and no load runs.
+        // Before initView creates the adapter, only the id is stored; initView then loads it.
         if (mBookMarkAdapter != null)
             updateMarkList();
     }
@@ -130,9 +132,9 @@ public class BMarkListFragment extends BaseFragment {
 
         BookExtraReq.bookMarkReq(mBookId, userId, 3, marks1 -> {
             if (marks1 != null) {
-                // Only the fetched batch is sorted before it is appended. Entries already in marks
-                // are kept.
+                // The fetched batch is sorted and replaces the entries already in marks.
                 Collections.sort(marks1, new BookMarkComparator());
+                marks.clear();
                 marks.addAll(marks1);
                 mBookMarkAdapter.notifyDataSetChanged();
             }
