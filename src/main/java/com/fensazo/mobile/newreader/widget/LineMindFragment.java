@@ -63,6 +63,9 @@ public class LineMindFragment extends BaseFragment {
             DrawerManager.getInstance().closeDrawer();
             ((ReadBookActivity)getActivity()).skipToChapter(lineAndComment.get(position).getSectionIndex());
         });
+        if (mBookId != 0) {
+            updateLines();
+        }
     }
 
     public static LineMindFragment newInstance() {
@@ -71,8 +74,7 @@ public class LineMindFragment extends BaseFragment {
 
     public void setBookId(int bookId) {
         this.mBookId = bookId;
-        // A fetch happens only once initView has built the adapter; before that the id is just
-        // stored.
+        // Before initView has built the adapter the id is only stored; initView then fetches it.
         if (mLineMindAdapter != null) {
             updateLines();
         }
@@ -123,6 +125,7 @@ public class LineMindFragment extends BaseFragment {
         // Both requests append to the combined list, so its order follows whichever reply arrives
         // first.
         lineAndComment.clear();
+        mLineMindAdapter.notifyDataSetChanged();
         // Throws NumberFormatException if the user id is not numeric.
         int userID = Integer.parseInt(AppCache.getUserEntity().getData().getId());
         // Fall back to the book currently open in the reader
