@@ -420,8 +420,21 @@ public abstract class PageLoader {
         if (bookInfo.getBookReadInfo() == null) {
             bookInfo.setBookReadInfo(new ReadInfo());
         }
-        int end = mCurPagePos + 1 < getCurPageSize() ? (int) mCurChapter.pages.get(mCurPagePos + 1).txtPos : getCurTxtSize();
+        int end = mCurPagePos + 1 < getCurPageSize() ? (int) mCurChapter.pages.get(mCurPagePos + 1).txtPos : getCurParagraphsLength();
         bookInfo.getBookReadInfo().setIndex(StringUtils.parseIntArrayToString(new int[]{mCurChapterPos, (int) getCurTxtPos(), end}));
+    }
+
+    /**
+     * 本章各段落（去掉首尾空白后）连起来的长度，与页首位置同一计法
+     */
+    private int getCurParagraphsLength() {
+        int length = 0;
+        if (mCurChapter != null) {
+            for (String paragraph : mCurChapter.paragraphs) {
+                length += paragraph.length();
+            }
+        }
+        return length;
     }
 
     public int getCurChapterPos() {
