@@ -75,8 +75,8 @@ public class DownloadBookService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         MyLog.i(TAG, "onStartCommand");
-        ArrayList<String> bookIds = intent.getStringArrayListExtra(TAG_BOOKS);
-        if (!bookIds.isEmpty()) {
+        ArrayList<String> bookIds = intent == null ? null : intent.getStringArrayListExtra(TAG_BOOKS);
+        if (bookIds != null && !bookIds.isEmpty()) {
             ToastUtils.showSingleToast("已加入下载列表");
             // Every id is saved to the queue, but only the first is started here. If a download is
             // already running, startDownload ignores it and removeQueue later takes the next id
