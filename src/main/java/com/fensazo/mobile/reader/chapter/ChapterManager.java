@@ -165,7 +165,7 @@ public class ChapterManager {
      * 上一章
      */
     public void setPreviousChapter() {
-        if (currentChapter > 1) {
+        if (currentChapter > 0) {
             currentChapter--;
             setChapterClick(mChapterList.get(currentChapter), currentChapter);
             setChapterListener(currentChapter);
@@ -185,6 +185,9 @@ public class ChapterManager {
             // process is a percentage of the chapter count. With 30 chapters, 50 gives round(15.0)
             // = 15, and 100 gives 30, which the next check clamps to 29.
             currentPro = Math.round(process*1.0/100*(mChapterList.size()*1.0));
+        }
+        if (mChapterList == null || mChapterList.isEmpty()) {
+            return;
         }
         int index = (int) currentPro;
         //到末尾防止越界
