@@ -137,6 +137,7 @@ public class PtrFrameHelper {
                 @Override
                 protected void onFail(int errorCode, String errorMsg, BaseEntity result) {
                     super.onFail(errorCode, errorMsg, result);
+                    callBack.result(true);
                 }
             }.start(HomeService.class, "deleteBookNote");
         }else {
@@ -191,6 +192,7 @@ public class PtrFrameHelper {
                 @Override
                 protected void onFail(int errorCode, String errorMsg, BaseEntity result) {
                     super.onFail(errorCode, errorMsg, result);
+                    callBack.result(false);
                 }
             }.start(HomeService.class, "addBookComment");
         }
