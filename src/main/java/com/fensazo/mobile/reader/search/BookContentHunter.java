@@ -20,6 +20,7 @@ import java.io.RandomAccessFile;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -42,8 +43,8 @@ public class BookContentHunter {
     public void shoot(final String searchKey, final String bookId) {
         chapterList = ChapterManager.getInstance().getChapterList();
         Observable.create((ObservableOnSubscribe<List<PositionInfo>>) emitter -> {
-            subscriber.onNext(findResultList(searchKey, bookId));
-            subscriber.onComplete();
+            emitter.onNext(findResultList(searchKey, bookId));
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +52,7 @@ public class BookContentHunter {
     }
 
     /**
-     * Only onNext does anything: a search that throws reaches no listener. A search with no hits
+     * A search that throws delivers an empty list to the listener. A search with no hits
      * still delivers an empty list.
      */
     private Observer<List<PositionInfo>> subscriber = new Observer<List<PositionInfo>>() {
@@ -70,7 +71,10 @@ public class BookContentHunter {
 
         @Override
         public void onError(Throwable e) {
-
+            e.printStackTrace();
+            if (mSearchResultListener != null) {
+                mSearchResultListener.onResult(new ArrayList<>());
+            }
         }
 
         @Override
@@ -103,8 +107,7 @@ public class BookContentHunter {
             // printed, and the scan moves on to the next chapter.
             if (filel.exists() && filel.isFile()) {
                 long fileLength = filel.length();
-                try {
-                    RandomAccessFile rf = new RandomAccessFile(filel, "r");
+                try (RandomAccessFile rf = new RandomAccessFile(filel, "r")) {
                     MappedByteBuffer buf = rf.getChannel().map(FileChannel.MapMode.READ_ONLY, 0,
                             fileLength);
                     byte[] tempbuf = new byte[bufferSize];
@@ -120,6 +123,7 @@ public class BookContentHunter {
                             for (int i = 0; i < fileLength - byteread; i++) {
                                 tempbuf[i] = buf.get(byteread + i);
                             }
+                            Arrays.fill(tempbuf, (int) (fileLength - byteread), bufferSize, (byte) split);
                         }
                         // Each window is split into words on spaces, so a keyword containing a
                         // space never matches a single token.
@@ -129,7 +133,7 @@ public class BookContentHunter {
                         while (sc.hasNext()) {
                             String next = sc.next();
                             if (next.contains(findContent)) {
-                                if (StringUtils.isChineseChar(next.substring(0, 1))) {
+                                if (byteread > 0 && StringUtils.isChineseChar(next.substring(0, 1))) {
                                     //处理因为缓冲区记录错乱出现的非法编码格式
                                     MyLog.i("非法编码格式");
                                     // Together with the += bufferSize below, this moves the next
@@ -149,7 +153,7 @@ public class BookContentHunter {
                                 //取20个字开始位置
                                 int startIndex = index - 20 > 0 ? index - 20 : 0;
                                 //取20个字结束位置
-                                int end = next.length() - 1;
+                                int end = next.length();
                                 int lastIndex = index + length + 20 < next.length() ? index + length + 20 : end;
 
                                 String desc = next.substring(startIndex, lastIndex);
