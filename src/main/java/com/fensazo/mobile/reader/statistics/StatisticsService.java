@@ -109,10 +109,11 @@ public class StatisticsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            // Every command overwrites index and bookId. Extras that were not put fall back to
-            // null and 0.
+            // Every command overwrites index, which falls back to null when not put. Percent and
+            // bookId keep their previous values when not put.
             index = intent.getStringExtra(EXTRA_INDEX);
-            bookId = intent.getIntExtra(EXTRA_BOOK_ID,0);
+            percent = intent.getIntExtra(EXTRA_PERCENT,percent);
+            bookId = intent.getIntExtra(EXTRA_BOOK_ID,bookId);
             //是否是翻页
             boolean isTurn = intent.getBooleanExtra(EXTRA_IS_TURN,false);
             if (isTurn) {//翻页重置数据写入定时器
@@ -235,6 +236,7 @@ public class StatisticsService extends Service {
             request.start(HomeService.class, "batchUploadLines");
         } else {
             isLineDataUpload = true;
+            tryToStopService();
         }
     }
 
@@ -259,7 +261,7 @@ public class StatisticsService extends Service {
 
                 @Override
                 public void onFinish() {
-                    isWriteDBTimerFinished = true;
+                    isWriteDBTimerFinished = false;
                     // Writes one slice, then restarts itself. Writing continues every 20 seconds
                     // until the turn-page timer cancels it.
                     writeToDB();
@@ -381,6 +383,7 @@ public class StatisticsService extends Service {
 
     @Override
     public void onDestroy() {
+        stopTimer();
         super.onDestroy();
         MyLog.i(TAG, "service is destroy");
     }
