@@ -41,7 +41,7 @@ public class CommentAdapter extends BaseQuickAdapter<BookCommentBean, BaseViewHo
         super(R.layout.item_mind, data);
         mContext = context;
         loadingDialog = new LoadingDialog(mContext);
-        // This is the same reference given to super; onSuccess mutates it by adapter position and
+        // This is the same reference given to super; onSuccess mutates the bound entry in it and
         // then resets it as the data.
         this.bookCommentBeans = data;
     }
@@ -94,27 +94,27 @@ public class CommentAdapter extends BaseQuickAdapter<BookCommentBean, BaseViewHo
                     protected void onSuccess(BaseEntity entity) {
                         // The same bookCommentPraise call serves like and unlike. Local state
                         // flips from dataBean.isPraised() only after success, e.g. 5 praises
-                        // become 6 on like or 4 on unlike. The row is looked up by
-                        // getAdapterPosition() at callback time.
+                        // become 6 on like or 4 on unlike. The bound dataBean is updated
+                        // directly, not looked up by position at callback time.
                         super.onSuccess(entity);
 
                         //当前点赞数量
-                        int praiseNum = bookCommentBeans.get(helper.getAdapterPosition()).getPraiseNum();
+                        int praiseNum = dataBean.getPraiseNum();
                         //切换点赞状态
                         if (!dataBean.isPraised()) {
                             //点赞
-                            bookCommentBeans.get(helper.getAdapterPosition()).setPraised(true);
+                            dataBean.setPraised(true);
                             praiseNum++;
                             helper.setImageResource(R.id.mind_like_icon, R.mipmap.icon_commnet_like_true);
                         } else {
                             //取消点赞
-                            bookCommentBeans.get(helper.getAdapterPosition()).setPraised(false);
+                            dataBean.setPraised(false);
                             praiseNum--;
                             helper.setImageResource(R.id.mind_like_icon, R.mipmap.icon_commnet_like_false);
                         }
 
                         //设置点赞数量变更
-                        bookCommentBeans.get(helper.getAdapterPosition()).setPraiseNum(praiseNum);
+                        dataBean.setPraiseNum(praiseNum);
                         //更新UI
                         setNewData(bookCommentBeans);
                         // Rebinds every row after the list is reset to the same data.
