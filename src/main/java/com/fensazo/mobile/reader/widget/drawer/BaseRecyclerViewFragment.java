@@ -1,6 +1,7 @@
 package com.fensazo.mobile.reader.widget.drawer;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public abstract class BaseRecyclerViewFragment<K, V extends BaseViewHolder> exte
 
         @Override
         public void onError(Throwable e) {
-
+            Log.e(getClass().getSimpleName(), "Failed to load list data", e);
         }
 
         @Override
