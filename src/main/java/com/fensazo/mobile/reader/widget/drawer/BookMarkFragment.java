@@ -72,7 +72,7 @@ public class BookMarkFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, BookCommentBean item) {
-            // Row 0 has no previous row, so its visibility is left as the layout sets it. Each
+            // Row 0 has no previous row, so it always shows its chapter title. Each
             // later row compares its chapter with the row above. For example, chapters 3, 3, 4
             // give row 1 a divider line and row 2 a chapter title.
             if (helper.getAdapterPosition() > 0) {
@@ -87,6 +87,9 @@ public class BookMarkFragment extends BaseFragment {
                     helper.getView(R.id.layout_chapter_title).setVisibility(View.VISIBLE);
                     helper.getView(R.id.layout_line).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.layout_chapter_title).setVisibility(View.VISIBLE);
+                helper.getView(R.id.layout_line).setVisibility(View.GONE);
             }
             helper.setText(R.id.book_mark_chapter_name, item.getSectionTitle());
             helper.setText(R.id.book_mark_summary, item.getSectionContent());
