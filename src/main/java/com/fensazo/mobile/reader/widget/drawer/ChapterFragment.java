@@ -150,7 +150,10 @@ public class ChapterFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, ChapterInfo item) {
 
             // With no fee type, the row is bound without a title.
-            if (TextUtils.isEmpty(BookInfoManager.getInstance().getBookInfo().getFeeType())) return;
+            if (TextUtils.isEmpty(BookInfoManager.getInstance().getBookInfo().getFeeType())) {
+                helper.setText(R.id.book_chapter_name, "");
+                return;
+            }
 
             helper.setText(R.id.book_chapter_name, Html.fromHtml(item.getTitle()));
 
