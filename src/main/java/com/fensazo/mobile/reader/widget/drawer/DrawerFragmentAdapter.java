@@ -26,12 +26,16 @@ public class DrawerFragmentAdapter extends FragmentPagerAdapter {
         super(fm);
 
         // After recreation, the FragmentManager already holds the restored fragment. Reusing it
-        // sends updates to the instance actually shown instead of a fresh one. Any other fragment
-        // listed first would break the casts below.
-        if (fm.getFragments().isEmpty()) {
+        // sends updates to the instance actually shown instead of a fresh one. Only a
+        // ChapterListFragment is taken, so the casts below always hold.
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof ChapterListFragment) {
+                fragments.add(fragment);
+                break;
+            }
+        }
+        if (fragments.isEmpty()) {
             fragments.add(new ChapterListFragment());
-        } else {
-            fragments.addAll(fm.getFragments());
         }
     }
 
