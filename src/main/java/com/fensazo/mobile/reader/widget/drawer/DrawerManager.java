@@ -1,6 +1,7 @@
 package com.fensazo.mobile.reader.widget.drawer;
 
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -29,16 +30,31 @@ public class DrawerManager {
         // Locked closed stops the user from swiping the drawer open. It opens only through
         // openDrawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        mDrawerLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mDrawerLayout == null) {
+                    mDrawerLayout = (DrawerLayout) v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mDrawerLayout == v) {
+                    mDrawerLayout = null;
+                }
+            }
+        });
     }
 
     public void closeDrawer() {
-        if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+        if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
             mDrawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
     public void openDrawer() {
-        if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+        if (mDrawerLayout != null && !mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
             mDrawerLayout.openDrawer(Gravity.LEFT);
         }
     }
