@@ -191,6 +191,9 @@ public class MindFragment extends BaseFragment {
                     helper.getView(R.id.layout_chapter_title).setVisibility(View.VISIBLE);
                     helper.getView(R.id.layout_line).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.layout_chapter_title).setVisibility(View.VISIBLE);
+                helper.getView(R.id.layout_line).setVisibility(View.GONE);
             }
 
             if (item instanceof BookCommentBean) {
