@@ -131,6 +131,9 @@ public class CommentCountSpan extends ReplacementSpan {
 	 * @param dpValue
 	 */
 	public void setRightMarginDpValue(int dpValue){
+		if (mContext == null) {
+			return;
+		}
 		mRightMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, mContext.getResources().getDisplayMetrics());
 	}
 
@@ -147,6 +150,9 @@ public class CommentCountSpan extends ReplacementSpan {
 	@Override
 	public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x,
 	                 int top, int y, int bottom, Paint paint) {
+		if (TextUtils.isEmpty(mText)) {
+			return;
+		}
 
 		Paint bgPaint = new Paint();
 		//画背景
@@ -197,7 +203,7 @@ public class CommentCountSpan extends ReplacementSpan {
 		TextPaint tp2 = new TextPaint();
 		//文字颜色
 		tp2.setColor(mContext.getResources().getColor(R.color.black));
-		tp2.setTextSize(originalTextSize);
+		tp2.setTextSize(originalTextSize > 0 ? originalTextSize : paint.getTextSize());
 		tp2.setAntiAlias(true);//抗锯齿
 		tp2.setTextAlign(Align.CENTER);//设置字体的中心点为起始点
 		//绘制文字 注意这里是baseline的y坐标
