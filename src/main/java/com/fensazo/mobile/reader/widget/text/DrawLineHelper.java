@@ -64,10 +64,9 @@ public class DrawLineHelper {
 			if (start > pageStart && start < pageEnd) {
 				if (shownText.contains(sectionContent)) {
 					UnderlineSpan span = new UnderlineSpan();
-					// Only the first occurrence is marked, and the span stops one character before
-					// the section's end.
+					// Only the first occurrence is marked.
 					int index = shownText.indexOf(sectionContent);
-					spannableString.setSpan(span, index, index + sectionContent.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannableString.setSpan(span, index, index + sectionContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					spannableString.setSpan(new ClickSpannable(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -75,7 +74,7 @@ public class DrawLineHelper {
 							magnifierTextView.setSpannableClick();
 							magnifierTextView.showPopupWindow(bookMark);
 						}
-					}), index, index + sectionContent.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					}), index, index + sectionContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				} else {
 					if (!shownText.contains(sectionContent) && start > pageStart && start < pageEnd) {
 						UnderlineSpan span = new UnderlineSpan();
@@ -83,7 +82,7 @@ public class DrawLineHelper {
 						// Finds the longest prefix of the page that occurs in the section, i.e.
 						// the part of a section continued from the previous page. Section "abcdef"
 						// with a page starting "defXY" gives maxEnd 3.
-						for (int i = 1; i <= sectionContent.length() ; ++ i ) {
+						for (int i = 1; i <= sectionContent.length() && i <= shownText.length() ; ++ i ) {
 							if (sectionContent.contains(shownText.substring(0, i))) {
 								maxEnd = i;
 							}
@@ -106,11 +105,11 @@ public class DrawLineHelper {
 				if (!shownText.contains(sectionContent) && end > pageStart && end < pageEnd) {
 					UnderlineSpan span = new UnderlineSpan();
 					int maxBegin = 0;
-					int maxEnd = shownText.length() - 1;
-					// Needs shownText no shorter than sectionContent. The page ending "…XYab" with
+					int maxEnd = shownText.length();
+					// Searches at most the last sectionContent.length() characters. The page ending "…XYab" with
 					// section "abcd" matches "ab", so maxBegin = length - 2.
 					for (int i = sectionContent.length() - 1; i > 0 ; -- i ) {
-						if (shownText.substring(shownText.length() - sectionContent.length()).contains(sectionContent.substring(0, i))) {
+						if (shownText.substring(Math.max(0, shownText.length() - sectionContent.length())).contains(sectionContent.substring(0, i))) {
 							maxBegin = shownText.length() - i;
 							break;
 						}
@@ -140,7 +139,7 @@ public class DrawLineHelper {
 				if (shownText.contains(sectionContent)) {
 					UnderlineSpan span = new UnderlineSpan();
 					int lastIndex = shownText.indexOf(sectionContent);
-					spannableString.setSpan(span, lastIndex, lastIndex + sectionContent.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannableString.setSpan(span, lastIndex, lastIndex + sectionContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					spannableString.setSpan(new ClickSpannable(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -148,12 +147,12 @@ public class DrawLineHelper {
 							magnifierTextView.setSpannableClick();
 							magnifierTextView.showPopupWindow(bookLine);
 						}
-					}), lastIndex, lastIndex + sectionContent.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					}), lastIndex, lastIndex + sectionContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				} else {
 					if (!shownText.contains(sectionContent) && index[2] > pageStart && index[2] < pageEnd) {
 						UnderlineSpan span = new UnderlineSpan();
 						int maxEnd = 0;
-						for (int i = 1; i <= sectionContent.length(); ++i) {
+						for (int i = 1; i <= sectionContent.length() && i <= shownText.length(); ++i) {
 							if (sectionContent.contains(shownText.substring(0, i))) {
 								maxEnd = i;
 							}
@@ -174,9 +173,9 @@ public class DrawLineHelper {
 				if (!shownText.contains(sectionContent) && index[1] > pageStart && index[1] < pageEnd) {
 					UnderlineSpan span = new UnderlineSpan();
 					int maxBegin = 0;
-					int maxEnd = shownText.length() - 1;
+					int maxEnd = shownText.length();
 					for (int i = sectionContent.length() - 1; i > 0; --i) {
-						if (shownText.substring(shownText.length() - sectionContent.length()).contains(sectionContent.substring(0, i))) {
+						if (shownText.substring(Math.max(0, shownText.length() - sectionContent.length())).contains(sectionContent.substring(0, i))) {
 							maxBegin = shownText.length() - i;
 							break;
 						}
