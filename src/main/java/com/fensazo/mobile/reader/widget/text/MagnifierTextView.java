@@ -187,6 +187,7 @@ public class MagnifierTextView extends AppCompatTextView{
 
         if (y < 0) {
             mPopupWindow.dismiss();
+            return;
         }
 
         // type 0 debounces: every call cancels the pending show and reposts it, so the popup
@@ -341,10 +342,11 @@ public class MagnifierTextView extends AppCompatTextView{
                     return;
                 }
                 if (ToolBarManager.getInstance().isShow()) {
+                    isSpannableClick = false;
                     ToolBarManager.getInstance().hideAllBar();
                 } else {
                     // A span click consumes the flag once and suppresses the zone action; while
-                    // toolbars are showing the flag stays set.
+                    // toolbars are showing the flag is cleared as well.
                     if (isSpannableClick) {
                         isSpannableClick = false;
                         return;
