@@ -265,7 +265,7 @@ public class TextViewCreator {
         // The page is split on ASCII spaces below, so no segment can contain one. The selection is
         // stripped of spaces to match.
         String lopContent = content.replace(" ", "");
-        if (lopContent.endsWith("\n")) lopContent = lopContent.substring(0, lopContent.length() - 2);
+        if (lopContent.endsWith("\n")) lopContent = lopContent.substring(0, lopContent.length() - 1);
 
         //复制当前页的字节
         byte[] buff = new byte[textPageManager.getCurEndPos() - textPageManager.getCurBeginPos()];
@@ -278,8 +278,12 @@ public class TextViewCreator {
         // per character, as for CJK text in UTF-8.
         Scanner scanner = new Scanner(new ByteArrayInputStream(buff)).useDelimiter(" ");
         BookMark bookMark = new BookMark();
+        int segmentBytePos = 0;
         while (scanner.hasNext()) {
             String word = scanner.next();
+            if (segmentBytePos < buff.length && buff[segmentBytePos] == ' ') segmentBytePos++;
+            int segmentStart = segmentBytePos;
+            segmentBytePos += word.getBytes().length;
             word = word.replace("\r", "");
             word = word.replaceAll("　　　　", "\t\t\t").replaceAll("　　", "\t\t\t");
             // Every matching segment overwrites the bookmark fields, so the last match on the page
@@ -299,10 +303,11 @@ public class TextViewCreator {
                 bookMark.setSection_title(ChapterManager.getInstance().getCurrentChapterTitle());
                 bookMark.setNote_type(1);
                 bookMark.setSection_content(lopContent);
-                // Offsets are curBeginPos plus three bytes per character. For example, curBeginPos
-                // 3000, start 10 and length 5 give 3030 to 3045. endPos is clamped to curEndPos.
-                int startPos = textPageManager.getCurBeginPos() + start*3; //每个中文三个字节
-                int endPos = textPageManager.getCurBeginPos() + (start + length)*3; //每个中文三个字节
+                // Offsets are curBeginPos plus the segment's byte offset plus three bytes per
+                // character. For example, curBeginPos 3000, segment offset 0, start 10 and length 5
+                // give 3030 to 3045. endPos is clamped to curEndPos.
+                int startPos = textPageManager.getCurBeginPos() + segmentStart + start*3; //每个中文三个字节
+                int endPos = textPageManager.getCurBeginPos() + segmentStart + (start + length)*3; //每个中文三个字节
                 if (endPos > textPageManager.getCurEndPos()) {
                     endPos = textPageManager.getCurEndPos();
                 }
