@@ -259,6 +259,8 @@ public class CrashCoinActivity extends BaseActivity {
                 UIUtils.showViews(iv_status);
             }
             info_str = info_str + "\n" + timeStr + "\n" + chapterStr;
+        } else {
+            UIUtils.goneViews(iv_status);
         }
         tv_rule.setLineSpacing(0,user==null?1.5f:1.2f);
         tv_rule.setText(info_str);
