@@ -202,8 +202,14 @@ public class ChallengeBegActivity extends BaseActivity {
                                         String value = tipEditText.getText().toString().trim();
                                         if (!TextUtils.isEmpty(value)) {
                                             //是否大于最小赞赏金额
-                                            if (Double.parseDouble(value) >= 0.1d) {
-                                                tipPerDay = (int) (Double.parseDouble(value) * 100);
+                                            double amount;
+                                            try {
+                                                amount = Double.parseDouble(value);
+                                            } catch (NumberFormatException e) {
+                                                amount = 0d;
+                                            }
+                                            if (amount >= 0.1d) {
+                                                tipPerDay = (int) Math.round(amount * 100);
                                                 tipAdapter.setSelectedItem(position);
                                                 setPayText();
                                                 dialog.dismiss();
