@@ -154,6 +154,8 @@ public class ChallengeRecordActivity extends BaseActivity {
                 if (pageNo == 1) {
                     if (challengeRecordEntity.getData().isEmpty()) {
                         layout_empty.setVisibility(View.VISIBLE);
+                    } else {
+                        layout_empty.setVisibility(View.GONE);
                     }
                     recordList.clear();
                     pfl_refresh.refreshComplete();
@@ -177,6 +179,7 @@ public class ChallengeRecordActivity extends BaseActivity {
                 // footer.
                 loadingLayout.onError();
                 recordAdapter.loadMoreFail();
+                pfl_refresh.refreshComplete();
             }
         }.start(ChallengeService.class, "queryChallengeRecord");
     }
