@@ -94,7 +94,10 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
         tabIndicators = new ArrayList<>();
         tabIndicators.add("我是监督员");
         tabIndicators.add("挑战动态");
-        myAdminFragment = MyAdminFragment.newInstance(1);
+        myAdminFragment = findPage(0);
+        if (myAdminFragment == null) {
+            myAdminFragment = MyAdminFragment.newInstance(1);
+        }
         myAdminFragment.setSuperviseListener(new SuperviseListener() {
             @Override
             public void toSupervise() {
@@ -102,7 +105,10 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
                 mViewPager.setCurrentItem(1);
             }
         });
-        couponsFragment = MyAdminFragment.newInstance(2);
+        couponsFragment = findPage(1);
+        if (couponsFragment == null) {
+            couponsFragment = MyAdminFragment.newInstance(2);
+        }
         // The order of fragmentList must match tabIndicators. The adapter takes its count from
         // tabIndicators but fetches pages by index from fragmentList, and onPageSelected indexes
         // it too.
@@ -159,6 +165,11 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
 
             }
         });
+    }
+
+    private MyAdminFragment findPage(int position) {
+        return (MyAdminFragment) getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
     }
 
     /**
