@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -236,8 +237,8 @@ public class ChallengeSelfCommentActivity extends BaseActivity {
      */
     private void uploadImages() {
 
-        // Removes the placeholder so that only file paths are uploaded. The grid then has no add
-        // slot left.
+        // Removes the placeholder so that only file paths are uploaded. The add slot is put back
+        // if the upload fails.
         imgList.remove("");
 
         new HttpRequest<ChallengeCommentPicEntity>() {
@@ -265,6 +266,10 @@ public class ChallengeSelfCommentActivity extends BaseActivity {
             @Override
             protected void onFail(int code, String msg, BaseEntity entity) {
                 loadingDialog.dismiss();
+                if (imgList.size() < pic_count && !imgList.contains("")) {
+                    imgList.add("");
+                    picAdapter.notifyDataSetChanged();
+                }
             }
 
         }.startMultiFile(ChallengeService.class, "uploadCommentImage", "comment_jpg_png", imgList);
@@ -314,11 +319,11 @@ public class ChallengeSelfCommentActivity extends BaseActivity {
                 .rememberSelected(false)
                 .btnBgColor(Color.GRAY)
                 .btnTextColor(Color.BLUE)
-                .statusBarColor(R.color.color_F8E152)
+                .statusBarColor(ContextCompat.getColor(this, R.color.color_F8E152))
                 .backResId(R.mipmap.ic_arrow_white_left)
                 .title("图片")
-                .titleColor(R.color.color_333333)
-                .titleBgColor(R.color.color_F8E152)
+                .titleColor(ContextCompat.getColor(this, R.color.color_333333))
+                .titleBgColor(ContextCompat.getColor(this, R.color.color_F8E152))
                 .cropSize(1, 1, 200, 200)
                 .needCamera(false)
                 .maxNum(reqCount)
