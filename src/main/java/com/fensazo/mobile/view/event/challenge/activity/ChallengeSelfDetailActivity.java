@@ -157,11 +157,13 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
                 shareChallenge();
                 break;
             case R.id.ll_comment:
-                ChallengeSelfCommentActivity.startForResult(
-                        this,
-                        String.valueOf(mChallengeInfo.getId())
-                        ,String.valueOf(3)
-                        , null);
+                if (mChallengeInfo != null) {
+                    ChallengeSelfCommentActivity.startForResult(
+                            this,
+                            String.valueOf(mChallengeInfo.getId())
+                            ,String.valueOf(3)
+                            , null);
+                }
                 break;
             case R.id.ll_like:
                 if (mChallengeInfo != null) {
@@ -169,6 +171,9 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
                 }
                 break;
             case R.id.rl_supervisor:
+                if (mChallengeInfo == null) {
+                    break;
+                }
                 // The owner opens the monitor management screen with both the supervise list and
                 // the invite list. Everyone else gets the read-only supervisor list.
                 if (AppCache.getUserEntity() != null
@@ -203,6 +208,9 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
 
     @OnClick(R.id.tv_reward)
     protected void toReward() {
+        if (mChallengeInfo == null) {
+            return;
+        }
         // Status values of 9900 and above stop here with a toast, before the day check.
         if (mChallengeInfo.getStatus() >= 9900) {
             ToastUtils.showSingleToast("挑战已结束");
@@ -360,13 +368,16 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
                     // Only the challenge owner sees the add-monitor button. The user id string is
                     // compared with getUserId() turned into a string. INVISIBLE keeps the button's
                     // space in the layout.
-                    if (AppCache.getUserEntity().getData().getId().equals(mChallengeInfo.getUserId()+"")){
+                    if (AppCache.getUserEntity() != null
+                            && AppCache.getUserEntity().getData().getId().equals(mChallengeInfo.getUserId()+"")){
                         iv_add_monitor.setVisibility(View.VISIBLE);
                     }else {
                         iv_add_monitor.setVisibility(View.INVISIBLE);
                     }
                 }
-                initHeader();
+                if (mChallengeInfo != null) {
+                    initHeader();
+                }
             }
         }.start(ChallengeService.class, "queryChallengeDetail");
     }
@@ -451,6 +462,9 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
 
 
     private void shareChallenge() {
+        if (mChallengeInfo == null) {
+            return;
+        }
         new HttpRequest<ShareTemplateEntity>() {
             @Override
             public String createJson() {
@@ -571,9 +585,9 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
                     try {
                         // This builds "first、second". With a single liker, get(1) throws
                         // IndexOutOfBoundsException, and the catch keeps the text built so far,
-                        // which is the first name and the separator.
-                        likerNames = praiseInfoList.get(0).getFromUserName() + "、";
-                        likerNames = likerNames + praiseInfoList.get(1).getFromUserName();
+                        // which is the first name alone.
+                        likerNames = praiseInfoList.get(0).getFromUserName();
+                        likerNames = likerNames + "、" + praiseInfoList.get(1).getFromUserName();
                     }catch (Exception e){
                         MyLog.i("人数小于两人");
                     }
