@@ -256,8 +256,8 @@ public class InviteMonitorActivity extends BaseActivity {
             public String createJson() {
                 Map<String, Object> params = new HashMap<>();
                 // Dating modes use shareType[6] and challenge mode uses shareType[5]. Any other
-                // type sends an empty map. Battle fields are added only when battleInfo is
-                // present.
+                // type, or challenge mode without a challenge, sends an empty map. Battle fields
+                // are added only when battleInfo is present.
                 if (type == TYPE_DATING || type == TYPE_FIRST_DATING) {
                     params.put("type", AppConst.shareType[6]);
                     if (battle.getBattleInfo() != null) {
@@ -265,7 +265,7 @@ public class InviteMonitorActivity extends BaseActivity {
                         params.put("days", battle.getBattleType().getDays());
                         params.put("minutes", battle.getBattleParam().getMinutes());
                     }
-                } else if (type == 0) {
+                } else if (type == 0 && challengeInfo != null) {
                     params.put("type", AppConst.shareType[5]);
                     params.put("challengeId", challengeInfo.getId());
                     params.put("bookName", challengeInfo.getChallengeBook().getBookName());
@@ -339,15 +339,15 @@ public class InviteMonitorActivity extends BaseActivity {
             String[] strings = getPhoneContacts(data.getData());
             ToastUtils.showSingleToast(strings[0] + ":" + strings[1]);
             int id;
-            if (type == TYPE_DATING || type == TYPE_FIRST_DATING) {
+            if (strings[1] == null) {
+                // The contact has no phone number, so no invite SMS is sent.
+            } else if (type == TYPE_DATING || type == TYPE_FIRST_DATING) {
                 if (battle.getBattleInfo() != null) {
                     id = battle.getBattleInfo().getId();
-                } else {
-                    id = battle.getBattleInfo().getId();
+                    // Notification type 2001 pairs with a battle id and 1001 with a challenge id.
+                    sendInviteSms(StringUtils.getMobile(strings[1]), 2001, id);
                 }
-                // Notification type 2001 pairs with a battle id and 1001 with a challenge id.
-                sendInviteSms(StringUtils.getMobile(strings[1]), 2001, id);
-            } else {
+            } else if (challengeInfo != null) {
                 sendInviteSms(StringUtils.getMobile(strings[1]), 1001, challengeInfo.getId());
             }
         }
@@ -393,9 +393,10 @@ public class InviteMonitorActivity extends BaseActivity {
                         .Phone.CONTENT_URI, null, ContactsContract
                         .CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{userId}, null);
                 if (contactsPhone != null) {
-                    contactsPhone.moveToFirst();
-                    number[1] = contactsPhone.getString(contactsPhone.getColumnIndex
-                            (ContactsContract.CommonDataKinds.Phone.DATA1));
+                    if (contactsPhone.moveToFirst()) {
+                        number[1] = contactsPhone.getString(contactsPhone.getColumnIndex
+                                (ContactsContract.CommonDataKinds.Phone.DATA1));
+                    }
                     contactsPhone.close();
                 }
                 cursor.close();
