@@ -52,11 +52,14 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
             // neither button.
             if(item.getStatus() == 1000){
                 helper.getView(R.id.fans_invite).setVisibility(View.VISIBLE);
+                helper.getView(R.id.fans_invited).setVisibility(View.GONE);
                 helper.setText(R.id.fans_invite,"邀请");
             }else if(item.getStatus() == 2000){
-
+                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
                 helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                helper.setText(R.id.fans_invited,"已邀请");
             }else if(item.getStatus() == 3000){
+                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
                 helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
                 helper.setText(R.id.fans_invited,"已接受");
 
