@@ -354,6 +354,7 @@ public class UserChallengeAdapter extends BaseQuickAdapter<ChallengeInfo, BaseVi
                         helper.setGone(R.id.tips, true);
                     } else {
                         helper.setText(R.id.btn_operation, "鼓励TA");
+                        helper.setGone(R.id.tips, false);
                         helper.setBackgroundColor(R.id.btn_operation, mContext.getResources().getColor(R.color.theme_color));
                         helper.getView(R.id.btn_operation).setVisibility(View.VISIBLE);
                         helper.setText(R.id.card_status, "未达标");
@@ -375,6 +376,7 @@ public class UserChallengeAdapter extends BaseQuickAdapter<ChallengeInfo, BaseVi
                         helper.setBackgroundColor(R.id.btn_operation, mContext.getResources().getColor(R.color.red));
                         helper.getView(R.id.btn_operation).setVisibility(View.VISIBLE);
                         helper.setText(R.id.card_status, "达标");
+                        helper.setGone(R.id.tips, false);
                         helper.getView(R.id.btn_operation).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
