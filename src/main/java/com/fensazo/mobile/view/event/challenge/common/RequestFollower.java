@@ -81,11 +81,19 @@ public class RequestFollower {
     }
 
     /**
-     * Resets pageNum to 1 before requesting. The lists are not cleared here. Challenge and dating
-     * results are appended to what is held, while the beg list is replaced on success.
+     * Resets pageNum to 1 before requesting. The challenge and dating lists are cleared here and
+     * results are then appended to them, while the beg list is replaced on success.
      */
     public void flush() {
         pageNum = 1;
+        challengeFansList.clear();
+        battleFansList.clear();
+        if (mInviteUserAdapter != null) {
+            mInviteUserAdapter.notifyDataSetChanged();
+        }
+        if (mDatingFansAdapter != null) {
+            mDatingFansAdapter.notifyDataSetChanged();
+        }
         sendRequest();
     }
 
