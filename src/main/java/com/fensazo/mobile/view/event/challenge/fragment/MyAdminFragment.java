@@ -165,6 +165,9 @@ public class MyAdminFragment extends BaseFragment implements ScrollableHelper.Sc
     public void refreshList() {
         pageNum = 1;
         challengeList.clear();
+        if (mUserChallengeAdapter != null) {
+            mUserChallengeAdapter.notifyDataSetChanged();
+        }
         sendRequest();
     }
 
@@ -205,6 +208,7 @@ public class MyAdminFragment extends BaseFragment implements ScrollableHelper.Sc
             protected void onFail(int errNo, String errMsg, BaseEntity errBody) {
                 super.onFail(errNo, errMsg, errBody);
                 showErrView();
+                mUserChallengeAdapter.loadMoreFail();
             }
         }.start(ChallengeService.class, "queryChallengeList");
 
@@ -235,20 +239,21 @@ public class MyAdminFragment extends BaseFragment implements ScrollableHelper.Sc
             protected void onFail(int errNo, String errMsg, BaseEntity errBody) {
                 super.onFail(errNo, errMsg, errBody);
                 showErrView();
+                mUserChallengeAdapter.loadMoreFail();
             }
         }.start(ChallengeService.class, "queryChallengeAdmin");
 
     }
 
     private void flushListView(List<ChallengeInfo> data) {
-        // An empty page adds nothing; for the other-challenge list the empty view is shown.
+        // An empty page adds nothing; for the other-challenge list the empty view is shown while
+        // the list has no items.
         if (!data.isEmpty()) {
             challengeList.addAll(data);
-        } else {
-            if (listType == TYPE_OTHER_CHALLENGE) {
-                emptyView.setVisibility(View.VISIBLE);
-                emptyLayout.setVisibility(View.GONE);
-            }
+        }
+        if (listType == TYPE_OTHER_CHALLENGE) {
+            emptyView.setVisibility(challengeList.isEmpty() ? View.VISIBLE : View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         }
 
         // Ends the footer's loading state before deciding whether more pages can load.
