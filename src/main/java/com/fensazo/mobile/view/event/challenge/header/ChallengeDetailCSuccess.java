@@ -48,8 +48,8 @@ public class ChallengeDetailCSuccess extends RelativeLayout {
     }
 
     private void initView() {
-        View view = inflate(getContext(), R.layout.header_challenge_detail_c_success, null);
-        ButterKnife.bind(view);
+        View view = inflate(getContext(), R.layout.header_challenge_detail_c_success, this);
+        ButterKnife.bind(this, view);
     }
 
     /**
