@@ -268,7 +268,11 @@ public class MyChallengeDetail extends LinearLayout {
                 // After any successful response the button is greyed and made unclickable, whether
                 // or not a packet was opened. The same claim cannot be sent twice from this view.
                 btnGetReward.setBackgroundResource(R.drawable.bg_round_button_grey);
-                btnGetReward.setText("已领红包");
+                if (mChallengeInfo.getChallengeData() != null && mChallengeInfo.getChallengeData().getGratuity() != 0) {
+                    btnGetReward.setText("已领赏金");
+                } else {
+                    btnGetReward.setText("已领红包");
+                }
                 btnGetReward.setTextColor(getResources().getColor(R.color.black));
                 btnGetReward.setClickable(false);
                 loadingDialog.dismiss();
