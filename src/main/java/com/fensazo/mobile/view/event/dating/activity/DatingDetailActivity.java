@@ -134,6 +134,9 @@ public class DatingDetailActivity extends BaseActivity {
                 if (battle.getBattleInfo().getParticipantType() == 1) {
                     userId = battle.getInitiator().getUserId();
                 } else if (battle.getBattleInfo().getParticipantType() == 15) {
+                    if (battle.getChallenger() == null) {
+                        return;
+                    }
                     userId = battle.getChallenger().getUserId();
                 } else {
                     userId = battle.getInitiator().getUserId();
@@ -256,7 +259,7 @@ public class DatingDetailActivity extends BaseActivity {
         } else {
             commentFragment.setData(0, 0, "");
         }
-        if (battle.getBattleInfo().getParticipantType() == 1) {
+        if (battle.getBattleInfo() != null && battle.getBattleInfo().getParticipantType() == 1) {
             datingDetailHeader.setLeftAvatar(battle.getInitiator().getUserAvatar());
             datingDetailHeader.setLeftName(battle.getInitiator().getUserName());
             datingDetailHeader.setLeftGender(battle.getInitiator().getUserGender());
@@ -265,7 +268,7 @@ public class DatingDetailActivity extends BaseActivity {
                 datingDetailHeader.setRightName(battle.getChallenger().getUserName());
                 datingDetailHeader.setRightAvatar(battle.getChallenger().getUserAvatar());
             }
-        } else if (battle.getBattleInfo().getParticipantType() == 15) {
+        } else if (battle.getBattleInfo() != null && battle.getBattleInfo().getParticipantType() == 15) {
             if (battle.getChallenger() != null) {
                 datingDetailHeader.setLeftAvatar(battle.getChallenger().getUserAvatar());
                 datingDetailHeader.setLeftName(battle.getChallenger().getUserName());
@@ -298,6 +301,9 @@ public class DatingDetailActivity extends BaseActivity {
             datingDetailHeader.showOpponentInfo(true);
         }
 
+        if (battle.getBattleInfo() == null) {
+            return;
+        }
         // Statuses 100, 1000 and 9900 use the single-line layout 2. Status 3000 uses layout 1 with
         // per-side progress. Any other status leaves the status area untouched.
         if (battle.getBattleInfo().getStatus() == 100) {
