@@ -115,18 +115,22 @@ public class DatingHistoryActivity extends BaseActivity {
     }
 
     private void historyReq() {
+        final int requestPage = pageNum;
         new HttpRequest<BattleHistoryEntity>() {
 
             @Override
             public String createJson() {
                 Map<String, Object> data = new HashMap<>();
                 data.put("page_size", PAGE_SIZE);
-                data.put("page_no", pageNum);
+                data.put("page_no", requestPage);
                 return JSON.toJSONString(data);
             }
 
             @Override
             protected void onSuccess(BattleHistoryEntity response) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The empty view is only updated from the first page, so later empty pages never
                 // show it.
                 if (pageNum == 1) {
@@ -149,6 +153,11 @@ public class DatingHistoryActivity extends BaseActivity {
             @Override
             protected void onFail(int code, String msg, BaseEntity baseEntity) {
                 int currentSize = pageNum;
+                if (requestPage != currentSize) {
+                    return;
+                }
+                super.onFail(code, msg, baseEntity);
+                mDatingHistoryAdapter.loadMoreFail();
             }
         }.start(DatingService.class, "battleHistory");
     }
