@@ -93,6 +93,9 @@ public class DatingSearchActivity extends ListBaseActivity {
         // appended.
         if (pageNo == 1) {
             battleList.clear();
+            if (mDatingSearchAdapter != null) {
+                mDatingSearchAdapter.notifyDataSetChanged();
+            }
         }
 
         // With no query, nothing is requested, the empty view stays hidden and setReqListSuccess
