@@ -40,10 +40,11 @@ public class DatingFlowAdapter extends BaseQuickAdapter<BattleFullData, BaseView
             holder.setText(R.id.tv_is_finish_self, "已达标");
             holder.setTextColor(R.id.tv_is_finish_self, mContext.getResources().getColor(R.color.theme_color));
         }
-        // Only relive 1 shows the revive mark. It is never hidden here, so the layout supplies the
-        // default.
+        // Only relive 1 shows the revive mark. Any other value hides it.
         if (data.getRelive() == 1) {
             holder.getView(R.id.iv_revive_self).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.iv_revive_self).setVisibility(View.GONE);
         }
         if (data.getAnotherStatus() == 0) {
             holder.setText(R.id.tv_is_finish_opp, "未达标");
@@ -61,6 +62,8 @@ public class DatingFlowAdapter extends BaseQuickAdapter<BattleFullData, BaseView
 
         if (data.getAnotherRelive() == 1) {
             holder.getView(R.id.iv_revive_opp).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.iv_revive_opp).setVisibility(View.GONE);
         }
     }
 }
