@@ -49,6 +49,7 @@ public class DatingInviteAdapter extends BaseQuickAdapter<BattleInviteInfo, Base
         // Integer division by 100. Example: gamblingDaily 1000 over 3 days shows "10元/天 X 3天".
         helper.setText(R.id.tv_invite_price, item.getGamblingDaily() / 100 + "元/天 X " + item.getDays() + "天");
 
+        helper.getView(R.id.btn_invite).setVisibility(View.VISIBLE);
         // The listener is set on every bind so the request uses this row's battle id and holder.
         helper.getView(R.id.btn_invite).setOnClickListener(new View.OnClickListener() {
             @Override
