@@ -43,12 +43,14 @@ public class DatingSearchAdapter extends BaseQuickAdapter<Battle, BaseViewHolder
             }
         }else {
             HeaderView headerView = helper.getView(R.id.dating_search_avatar);
-            headerView.setHeaderIcon(item.getChallenger().getUserLevel(),item.getChallenger().getUserAvatar());
-            helper.setText(R.id.dating_search_username,item.getChallenger().getUserName());
             if (item.getChallenger() == null){
+                headerView.setHeaderIcon(item.getInitiator().getUserLevel(),item.getInitiator().getUserAvatar());
+                helper.setText(R.id.dating_search_username,item.getInitiator().getUserName());
                 helper.setText(R.id.dating_search_tip1,"待应约");
                 helper.setGone(R.id.dating_search_time,false);
             }else {
+                headerView.setHeaderIcon(item.getChallenger().getUserLevel(),item.getChallenger().getUserAvatar());
+                helper.setText(R.id.dating_search_username,item.getChallenger().getUserName());
                 helper.setText(R.id.dating_search_tip1,"约读人："+item.getInitiator().getUserName());
                 helper.setGone(R.id.dating_search_time,true);
 
