@@ -99,7 +99,7 @@ public class DatingTrendsAdapter extends BaseQuickAdapter<Battle, BaseViewHolder
             helper.setText(R.id.invite_friends,"应约");
             helper.setTextColor(R.id.invite_friends,mContext.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.invite_friends,R.drawable.bg_round_theme);
-            helper.getView(R.id.invite_friends).setClickable(false);
+            helper.getView(R.id.invite_friends).setClickable(true);
         }
 
         // 100, 1000 and 3000 map to awaiting, not started and running. Every other status,
