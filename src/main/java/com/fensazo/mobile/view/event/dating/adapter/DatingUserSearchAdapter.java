@@ -54,6 +54,7 @@ public class DatingUserSearchAdapter extends BaseQuickAdapter<BattleInviteUser, 
         }else if (item.getStatus() == 2000){
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.getView(R.id.fans_invite).setVisibility(View.GONE);
+            helper.setText(R.id.fans_invited,"已邀请");
         }else if (item.getStatus() == 1000){
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.getView(R.id.fans_invite).setVisibility(View.GONE);
