@@ -112,7 +112,7 @@ public class ComMaterialDialog extends BaseDialog {
                     public void onClick(View view) {
                         // Passes the dialog and the DialogInterface button constant, so one
                         // listener can serve both buttons. The click does not dismiss the dialog.
-                        mNegativeListener.onClick(dialog, BUTTON_NEGATIVE);
+                        if (mNegativeListener != null) mNegativeListener.onClick(dialog, BUTTON_NEGATIVE);
                     }
                 });
             }
@@ -124,7 +124,7 @@ public class ComMaterialDialog extends BaseDialog {
                 positive.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mPositiveListener.onClick(dialog, BUTTON_POSITIVE);
+                        if (mPositiveListener != null) mPositiveListener.onClick(dialog, BUTTON_POSITIVE);
                     }
                 });
             }
