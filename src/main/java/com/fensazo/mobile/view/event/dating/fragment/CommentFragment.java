@@ -141,7 +141,7 @@ public class CommentFragment extends BaseFragment implements ScrollableHelper.Sc
             public void onChildCommentClick(BookCommentBean bean, int layoutPosition) {
                 if (UserPrefer.getUserInfo() == null) {
                     ToastUtils.showSingleToast(R.string.no_login);
-                    BookDetailActivity.start(getContext(), BookDetailActivity.class);
+                    SignInActivity.start(getContext(), SignInActivity.class);
                     return;
                 }
                 // Only the author of the child comment gets the delete dialog. Everyone else opens
@@ -193,6 +193,7 @@ public class CommentFragment extends BaseFragment implements ScrollableHelper.Sc
         this.userId = userId;
         this.battleId = battleId;
         this.userName = userName;
+        this.pageNo = 0;
         // Clears the old battle's comments and header before the new requests start, so stale data
         // never shows while they run.
         clearView();
@@ -380,7 +381,9 @@ public class CommentFragment extends BaseFragment implements ScrollableHelper.Sc
                 super.onSuccess(entity);
                 // The local flag and count flip based on the state before the call. For example,
                 // an unpraised note with 4 praises becomes praised with 5.
-                if (!bean.isPraised()) {
+                if (!commentList.contains(bean)) {
+                    // The list was replaced while the request ran. There is nothing to update.
+                } else if (!bean.isPraised()) {
                     commentList.get(commentList.indexOf(bean)).setPraised(true);
                     commentList.get(commentList.indexOf(bean)).setPraiseNum(bean.getPraiseNum() + 1);
                 } else {
