@@ -88,6 +88,15 @@ public class DatingDataFragment extends BaseFragment implements ScrollableHelper
      */
     private boolean isHideNote;
     /**
+     * Set by setBattle when the battle has no challenger, so a comment response keeps the note
+     * header hidden.
+     */
+    private boolean noChallenger;
+    /**
+     * Raised with each page-1 request. A response from an older generation is dropped.
+     */
+    private int loadGeneration;
+    /**
      * Local copy of the server's total comment count. It is lowered on delete so the header label
      * updates without a reload.
      */
@@ -231,6 +240,8 @@ public class DatingDataFragment extends BaseFragment implements ScrollableHelper
             }
             return;
         }
+        if (pageNo == 1) loadGeneration++;
+        final int generation = loadGeneration;
         new HttpRequest<BookCommentReplyEntity>() {
 
             @Override
@@ -246,12 +257,13 @@ public class DatingDataFragment extends BaseFragment implements ScrollableHelper
             @Override
             protected void onSuccess(BookCommentReplyEntity data) {
                 super.onSuccess(data);
+                if (generation != loadGeneration) return;
                 // Page 1 clears the list and sets the layout. With no comments, the expand bar is
                 // hidden. With comments and more than one record, the record list shrinks to its
                 // first entry and the expand bar brings back the rest.
                 if (pageNo == 1) {
                     commentList.clear();
-                    if (battle.getBattleInfo() != null && battle.getBattleInfo().getStatus() != 100) {
+                    if (battle.getBattleInfo() != null && battle.getBattleInfo().getStatus() != 100 && !noChallenger) {
                         UIUtils.showViews(rl_note_tip);
                     }
                     if (data.getData().isEmpty()) {
@@ -331,6 +343,7 @@ public class DatingDataFragment extends BaseFragment implements ScrollableHelper
     public void setBattle(Battle battle) {
         if (battle.getBattleInfo() == null) return;
         this.battle = battle;
+        noChallenger = battle.getChallenger() == null;
         pageNo = 1;
         initData();
         // This runs after initData, so it overrides the note header visibility set there.
