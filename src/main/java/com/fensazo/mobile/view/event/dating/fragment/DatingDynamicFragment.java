@@ -150,6 +150,8 @@ public class DatingDynamicFragment extends BaseFragment implements ScrollableHel
                 // loaded items in place.
                 if (pageNo == 1) {
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    mDatingDynamicAdapter.loadMoreFail();
                 }
             }
         }.start(DatingService.class, "queryBattlePublic");
