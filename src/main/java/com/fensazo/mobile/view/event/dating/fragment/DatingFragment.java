@@ -72,6 +72,7 @@ public class DatingFragment extends BaseFragment implements ScrollableHelper.Scr
      */
     public static DatingFragment newInstance(List<BattleFullData> battleFullDatas, String avatar) {
         DatingFragment fragment = new DatingFragment();
+        fragment.battleFullDatas = battleFullDatas;
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_AVATAR, avatar);
         fragment.setArguments(bundle);
