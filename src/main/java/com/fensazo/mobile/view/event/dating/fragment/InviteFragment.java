@@ -85,7 +85,7 @@ public class InviteFragment extends BaseFragment implements ScrollableHelper.Scr
 
                 mInviteAdapter.loadMoreComplete();
 
-                mInviteAdapter.setEnableLoadMore(response.getData().size() >= pageNo);
+                mInviteAdapter.setEnableLoadMore(response.getData().size() >= PAGE_SIZE);
 
                 inviteLogInfos.addAll(response.getData());
 
