@@ -83,7 +83,7 @@ public class ReviveFragment extends BaseFragment implements ScrollableHelper.Scr
 
                 mReviveRecordAdapter.loadMoreComplete();
 
-                mReviveRecordAdapter.setEnableLoadMore(response.getData().size() >= pageNo);
+                mReviveRecordAdapter.setEnableLoadMore(response.getData().size() >= PAGE_SIZE);
 
                 reliveLogs.addAll(response.getData());
 
