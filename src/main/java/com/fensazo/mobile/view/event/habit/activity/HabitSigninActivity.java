@@ -197,6 +197,10 @@ public class HabitSigninActivity extends BaseActivity {
 
     @OnClick({R.id.habit_signin_btn, R.id.habit_signin_big})
     void signin() {
+        if (mHabitDetailEntity == null) {
+            ToastUtils.showSingleToast("获取数据失败，请稍后重试");
+            return;
+        }
         new LevelSelectDialog.Builder(this)
                 .setPriceList(mHabitDetailEntity.getData().getHabitGearList())
                 .setPositiveListener((dialog, which, position) -> {
