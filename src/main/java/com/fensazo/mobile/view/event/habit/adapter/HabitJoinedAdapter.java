@@ -145,7 +145,9 @@ public class HabitJoinedAdapter extends BaseQuickAdapter<HabitMatchItem, BaseVie
                 iv_tag.setImageResource(R.mipmap.icon_tag_grey);
                 break;
             default: // 未知状态
+                UIUtils.showViews(tv_result);
                 tv_result.setText("未知状态");
+                iv_tag.setImageDrawable(null);
                 break;
         }
 
