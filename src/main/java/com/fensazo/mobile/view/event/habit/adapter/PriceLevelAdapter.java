@@ -4,6 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.mobile.R;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import java.util.List;
 
 /**
@@ -29,9 +32,15 @@ public class PriceLevelAdapter extends BaseQuickAdapter<String[], BaseViewHolder
     }
 
     private void getContent(String content, int id, BaseViewHolder helper) {
-        // Only texts that hold "¥" get the theme colour. Other texts keep their current colour.
+        // Only texts that hold "¥" get the theme colour. Other texts get their layout colour.
+        TextView textView = helper.getView(id);
+        if (textView.getTag(id) == null) {
+            textView.setTag(id, textView.getTextColors());
+        }
         if (content.contains("¥")) {
             helper.setTextColor(id, mContext.getResources().getColor(R.color.theme_color));
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag(id));
         }
         helper.setText(id, content);
     }
