@@ -222,7 +222,7 @@ public class EventSettingActivity extends BaseActivity {
 
         // Reward settings return the mode and the unit (default 100). Cash mode also returns an
         // award (default 1000 fen), and product mode returns the product instead.
-        if (requestCode == REQ_REWARD_SETTING && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQ_REWARD_SETTING && resultCode == Activity.RESULT_OK && entity != null) {
             mode = data.getIntExtra("extraMode", 1000);
             entity.getData().setUnit(data.getIntExtra("extraUnit", 100));
             if (mode == 1000) {
