@@ -369,6 +369,9 @@ public class GetCourseOtherActivity extends BaseActivity {
 
     @OnClick({R.id.ll_org,R.id.iv_play,R.id.rl_check_detail,R.id.tv_operate})
     protected void Onclick(View view){
+        if (lingKeDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_org:
                 OrgDetailActivity.start(mContext, lingKeDetail.getOrganizationId());
@@ -553,11 +556,11 @@ public class GetCourseOtherActivity extends BaseActivity {
             public String createJson() {
                 String lingkeDisplayAward = null;
                 // The award text is capped for the share card. "0元领" plus a 6-character name is 9
-                // characters, so it becomes the first 7 plus "...", which is 10 characters.
+                // characters, so it becomes the first 5 plus "...", which is 8 characters.
                 if(lingKeDetail.getMode().intValue() == ActivityLingkeModeEnum.PRIZE.getIndex()){
                     lingkeDisplayAward = "0元领"+lingKeDetail.getProductName();
                     if (lingkeDisplayAward.length() > 8) {
-                        lingkeDisplayAward = lingkeDisplayAward.substring(0, 7) + "...";
+                        lingkeDisplayAward = lingkeDisplayAward.substring(0, 5) + "...";
                     }
                 }else {
                     // Money mode shows the whole jackpot converted from fen.
