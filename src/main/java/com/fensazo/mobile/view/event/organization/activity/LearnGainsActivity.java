@@ -157,7 +157,7 @@ public class LearnGainsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Needs contribution already loaded by getContribution. The same numbers fill the share card.
+	 * Uses contribution loaded by getContribution when present. The same numbers fill the share card.
 	 */
 	private void shareGainsData() {
 		new HttpRequest<ShareTemplateEntity>() {
@@ -168,10 +168,12 @@ public class LearnGainsActivity extends BaseActivity {
 				map.put("type", AppConst.shareType[20]);
 				// Formatted the same way as the on-screen labels, so the card shows the same
 				// figures.
-				map.put("minutes", FormatUtils.getDecimal(contribution.getMinutes().longValue(), 2));
-				map.put("contributionPaper", FormatUtils.getDecimal(contribution.getPaper().floatValue(), 2));
-				map.put("contributionTree", FormatUtils.getDecimal(contribution.getTree().floatValue(), 2));
-				map.put("contributionOxygen", FormatUtils.getDecimal(contribution.getOxygen().floatValue(), 2));
+				if (contribution != null) {
+					map.put("minutes", FormatUtils.getDecimal(contribution.getMinutes().longValue(), 2));
+					map.put("contributionPaper", FormatUtils.getDecimal(contribution.getPaper().floatValue(), 2));
+					map.put("contributionTree", FormatUtils.getDecimal(contribution.getTree().floatValue(), 2));
+					map.put("contributionOxygen", FormatUtils.getDecimal(contribution.getOxygen().floatValue(), 2));
+				}
 				map.put("bookName", bookName);
 				map.put("bookCover", bookCover);
 				map.put("bookNoteContent", et_content.getText().toString());
