@@ -151,6 +151,9 @@ public class RewardDetailActivity extends BaseActivity {
     }
 
     private void reqDelete(){
+        if(uProductI == null){
+            return;
+        }
         mLoadingDialog.show();
         new HttpRequest(){
 
