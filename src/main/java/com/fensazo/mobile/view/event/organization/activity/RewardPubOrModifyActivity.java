@@ -164,7 +164,7 @@ public class RewardPubOrModifyActivity extends BaseActivity {
 
     public static void start(Context context) {
 
-        Intent intent = new Intent(context, RewardSelectActivity.class);
+        Intent intent = new Intent(context, RewardPubOrModifyActivity.class);
         context.startActivity(intent);
     }
 
@@ -218,6 +218,7 @@ public class RewardPubOrModifyActivity extends BaseActivity {
             // At least one image URL must remain after uploading, or nothing is sent.
             if (uploadedPics.isEmpty()) {
                 ToastUtils.showSingleToast("请先上传合法的图片");
+                mLoadingDialog.dismiss();
                 return;
             }
 
@@ -243,9 +244,9 @@ public class RewardPubOrModifyActivity extends BaseActivity {
                     }
                     args.put("name", name);
                     args.put("detail", detail);
-                    // Yuan text becomes integer fen, and the cast truncates. For example, "12.5"
-                    // becomes 1250.
-                    args.put("price", (int) (Double.valueOf(price) * 100));
+                    // Yuan text becomes integer fen, rounded to the nearest fen. For example,
+                    // "12.5" becomes 1250.
+                    args.put("price", (int) Math.round(Double.valueOf(price) * 100));
                     // image_list is sent as a JSON string nested inside the body, not as a JSON
                     // array.
                     args.put("image_list", JSON.toJSONString(picEntities));
