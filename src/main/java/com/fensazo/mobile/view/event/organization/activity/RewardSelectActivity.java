@@ -87,7 +87,7 @@ public class RewardSelectActivity extends ListBaseActivity {
         RewardInfo.getRewardList(pageNum, pageSize, 0, uProductIList -> {
 
             // Page 1 replaces the list, and later pages append to it.
-            if (pageNum == 1) {
+            if (pageNum == 1 && uProductIList != null) {
                 uProductIS.clear();
             }
 
