@@ -33,23 +33,31 @@ public class ContentSelectAdapter extends BaseQuickAdapter<ContentItem, BaseView
     protected void convert(BaseViewHolder helper, ContentItem item) {
         //封面
         if (!TextUtils.isEmpty(item.getCover())) {
-            // Each field is set only when it is non-empty.
+            // Each field is set when it is non-empty and cleared otherwise.
             ImageLoader.getInstance().displayImage(
                     item.getCover(), mContext, (ImageView) helper.getView(R.id.media_cover));
+        } else {
+            ((ImageView) helper.getView(R.id.media_cover)).setImageDrawable(null);
         }
         //标题
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.media_title, item.getName());
+        } else {
+            helper.setText(R.id.media_title, "");
         }
         //作者
         if (!TextUtils.isEmpty(item.getAuthor())) {
             helper.setText(R.id.media_author, item.getAuthor());
+        } else {
+            helper.setText(R.id.media_author, "");
         }
         //简介
         if (!TextUtils.isEmpty(item.getDesc())) {
             // The description is HTML; Jsoup keeps only its text, so tags do not appear in the
             // row.
             helper.setText(R.id.media_desc, Jsoup.parse(item.getDesc()).text());
+        } else {
+            helper.setText(R.id.media_desc, "");
         }
     }
 }
