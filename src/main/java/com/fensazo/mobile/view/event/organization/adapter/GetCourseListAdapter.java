@@ -51,6 +51,7 @@ public class GetCourseListAdapter extends BaseQuickAdapter<ActivityLingkeBookIns
         if (item.getLingkeMode() == ActivityLingkeModeEnum.CASH.getIndex()) {
             helper.setText(R.id.tv_money, StringUtils.parseFenToYuan(
                     item.getLingkeJackpot()) + "元");
+            helper.getView(R.id.tv_money).setOnClickListener(null);
         } else {//实物
             String productName = item.getProductName();
             // Names longer than 4 characters are cut. A 6-character name shows its first 4
