@@ -76,7 +76,7 @@ public class RewardItemAdapter  extends BaseQuickAdapter<UProductI,BaseViewHolde
             protected void onSuccess(BaseEntity baseEntity) {
                 // Marks the row as published locally instead of reloading the list. The refresh
                 // rebinds its button as "选择" with the select action.
-                getData().get(helper.getAdapterPosition()).setStatus(200);
+                item.setStatus(200);
                 notifyDataSetChanged();
             }
 
