@@ -65,7 +65,7 @@ public class EventConvert {
                     info.setIcon(entity.getOrganizationAvatar());
                     // Status 100 shows the start time plus "开始". Every other status shows the
                     // current chapter title.
-                    if (entity.getLingkeStatus() == 100) {
+                    if (entity.getLingkeStatus() != null && entity.getLingkeStatus() == 100) {
                         //开始答卷 (满员或者到达一定时间)
                         info.setDesc(StringUtils.parseTimestamp(entity.getLingkeStartTime()) + "开始");
                     } else {
