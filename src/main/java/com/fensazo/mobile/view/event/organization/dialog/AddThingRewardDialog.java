@@ -76,8 +76,8 @@ public class AddThingRewardDialog extends BaseDialog {
             String rule = "每增粉" + this.lingKeDetail.getUnit() + "人，奖励" + this.lingKeDetail.getProductName();
             tv_rule.setText(rule);
             et_add_num.setText("10");
-            // Computed once from the default 10. Nothing recomputes it later, so the zero check on
-            // confirm reflects only the award.
+            // Computed once from the default 10. Nothing recomputes it later, so it reflects only
+            // the award; the zero check on confirm also reads the field.
             this.needToPay = this.lingKeDetail.getAward() * Integer.parseInt(et_add_num.getText().toString());
             tv_no_reward_person.setText("当前已达标但未发放奖励人次：" + lingKeDetail.getUnfulfilledCount());
             //推荐人次，使用已发放奖励的人数除以已开始的天数，乘以剩余天数，加上未发放的数量，加上保底10人
@@ -94,12 +94,13 @@ public class AddThingRewardDialog extends BaseDialog {
             );
             tv_confirm.setOnClickListener(v -> {
 
-                if (needToPay == 0) {
+                String addNum = et_add_num.getText().toString();
+                if (needToPay == 0 || addNum.isEmpty() || Integer.parseInt(addNum) == 0) {
                     ToastUtils.showSingleToast("请输入追加人次");
                     return;
                 }
                 // The added count is parsed from the field at click time.
-                onCreateClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE, Integer.parseInt(et_add_num.getText().toString()));
+                onCreateClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE, Integer.parseInt(addNum));
             });
 
             dialog.setContentView(layout);
