@@ -20,8 +20,8 @@ public class NumberFilter implements InputFilter {
             String substring = dest.toString().substring(index);
 
             // The substring includes the dot, so a length of 3 means two decimals already. For
-            // "1.25" that is ".25", and any further insertion is rejected, even before the dot.
-            if (substring.length() == 3) {
+            // "1.25" that is ".25", and any further insertion after the dot is rejected.
+            if (substring.length() == 3 && dstart > index) {
 
                 return "";
             }
