@@ -103,10 +103,30 @@ public class PlayShareTipDialog extends BaseDialog {
                 getMoneyView.setText("你收到" + StringUtils.parseFenToYuan(lingKeDetail.getAward()) + "元\n" + "分享奖励红包");
                 needToInviteView.setText(needHour + "小时内邀请" + lingKeDetail.getUnit() + "好友就能入账");
             }
-            // leftTime is fixed when create() runs, and start() always restarts from it. Showing
-            // the same dialog again later counts down from the old value. onFinish leaves the last
-            // tick's text in place.
-            timer = new CountDownTimer(leftTime, 1000) {
+            // The timer is rebuilt from the current time each time the dialog is shown. onFinish
+            // leaves the last tick's text in place.
+            timer = newCountDownTimer(leftTime, tv_count_time);
+
+            dialog.setContentView(view);
+            dialog.setCenterParams();
+            // The rank request runs on every show. It chains into the invited-list request, so the
+            // list reloads each time.
+            dialog.setOnShowListener(dialog1 -> {
+                getCurrentUserRank();
+                timer = newCountDownTimer(TimeUtils.getDayEnd(System.currentTimeMillis()).getTime() - System.currentTimeMillis(), tv_count_time);
+                if (null != timer)
+                    timer.start();
+            });
+            // Cancelling on dismiss stops the ticks from updating a view that is no longer shown.
+            dialog.setOnDismissListener(dialog1 -> {
+                if (null != timer)
+                    timer.cancel();
+            });
+            return dialog;
+        }
+
+        private CountDownTimer newCountDownTimer(long leftTime, TextView tv_count_time) {
+            return new CountDownTimer(leftTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Hours are not wrapped; minutes and seconds are taken mod 60. For example,
@@ -126,22 +146,6 @@ public class PlayShareTipDialog extends BaseDialog {
 
                 }
             };
-
-            dialog.setContentView(view);
-            dialog.setCenterParams();
-            // The rank request runs on every show. It chains into the invited-list request, so the
-            // list reloads each time.
-            dialog.setOnShowListener(dialog1 -> {
-                getCurrentUserRank();
-                if (null != timer)
-                    timer.start();
-            });
-            // Cancelling on dismiss stops the ticks from updating a view that is no longer shown.
-            dialog.setOnDismissListener(dialog1 -> {
-                if (null != timer)
-                    timer.cancel();
-            });
-            return dialog;
         }
 
         /**
