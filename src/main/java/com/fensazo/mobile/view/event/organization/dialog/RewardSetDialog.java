@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.base.BaseDialog;
 import com.fensazo.mobile.common.utils.ToastUtils;
@@ -100,8 +102,8 @@ public class RewardSetDialog extends BaseDialog {
                     // Stored back so a later create() on this builder prefills the same fan count.
                     fansSum = Integer.parseInt(fansText.getText().toString());
                     // yuan entered by the user, passed on in fen
-                    int rewardPrice = (int) (Float.parseFloat(rewardText.getText().toString()) * 100);
-                    // The cast truncates instead of rounding. For example, 12.345 yuan is passed
+                    int rewardPrice = new BigDecimal(rewardText.getText().toString().trim()).movePointRight(2).intValue();
+                    // The conversion truncates instead of rounding. For example, 12.345 yuan is passed
                     // on as 1234 fen.
                     confirmOnClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE, fansSum, rewardPrice);
                 });
