@@ -179,9 +179,8 @@ public class ShareFansRankFragment extends ListBaseFragment {
 
                     ShareFansItem shareFansItem = OrgInfoConvert.convertShareFans(currentInviter);
 
-                    // A rank of 0 or below also passes this check and falls to default, leaving
-                    // iv_rank shown with whatever image it had.
-                    if (shareFansItem.getRank() <= 3){
+                    // A rank of 0 or below means no rank yet, so iv_rank is hidden for it.
+                    if (shareFansItem.getRank() > 0 && shareFansItem.getRank() <= 3){
 
                         UIUtils.showViews(iv_rank);
 
