@@ -251,6 +251,7 @@ public class PendHomeActivity extends BaseActivity {
                         // grab window between end and expire time, before the end time, or past
                         // expiry.
                         if (grabState == 1) {
+                            grabImageView.setOnClickListener(null);
                             int bonusAmount = DataKit.getInt(badgeBean.getData().getBonus());
                             // A zero bonus still counts as awarded, and the no-bonus card is
                             // shown.
@@ -269,9 +270,10 @@ public class PendHomeActivity extends BaseActivity {
                             showDraw();
                             drawTimeTextView.setText(getString(R.string.pend_grab_ing, StringUtils.parseTimestamp4(eventExpireTime)));
                             congradulationTextView.setText(R.string.pend_grab_finish);
-                            // With no budget left, the grey image is shown and no click listener
-                            // is set.
+                            // With no budget left, the grey image is shown and any earlier click
+                            // listener is cleared.
                             if (budgetRest <= 0) {
+                                grabImageView.setOnClickListener(null);
                                 grabImageView.setImageResource(R.mipmap.grab_red_package_grey);
                             } else {
                                 grabImageView.setImageResource(R.mipmap.grab_red_package);
@@ -327,7 +329,9 @@ public class PendHomeActivity extends BaseActivity {
                     isJoin = false;
                     pendText.setText(R.string.pend_btn_sign_in);
                     // The first step entry gives the starting step passed to the adapters.
-                    setAdapters(badgeBean.getBadgeStepList().get(0).getStep().getStep(), false, isJoin, currentTime >= eventExpireTime, eventId);
+                    if (badgeBean.getBadgeStepList() != null && !badgeBean.getBadgeStepList().isEmpty()) {
+                        setAdapters(badgeBean.getBadgeStepList().get(0).getStep().getStep(), false, isJoin, currentTime >= eventExpireTime, eventId);
+                    }
                     // On a successful join the page is rebuilt; on failure nothing changes.
                     pendText.setOnClickListener(v -> BadgeRequest.joinEvent(eventId, success -> {
                         if (success)
