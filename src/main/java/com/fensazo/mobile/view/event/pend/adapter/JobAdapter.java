@@ -1,10 +1,12 @@
 package com.fensazo.mobile.view.event.pend.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -68,6 +70,10 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
             helper.setText(R.id.job_mission_list, item.getJobStr());
         }
 
+        restoreTextColor(helper, R.id.job_badge_name);
+        restoreTextColor(helper, R.id.job_badge_num);
+        restoreTextColor(helper, R.id.job_mission_list);
+
         //如果未通关或者已经过期全部设为黑白
         if (item.getNum() >= currentStep && !isAllFinished || isTimeEnd) {
             // && binds tighter than ||, so the badge goes grey when (num >= currentStep and not
@@ -81,6 +87,8 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
             ((ImageView) helper.getView(R.id.job_badge_next)).setColorFilter(filter);
         } else {
             // Reached states get red text while the badge keeps its colours.
+            ((ImageView) helper.getView(R.id.job_badge)).setColorFilter(null);
+            ((ImageView) helper.getView(R.id.job_badge_next)).setColorFilter(null);
             helper.setTextColor(R.id.job_badge_name, mContext.getResources().getColor(R.color.txt_vip_red))
                     .setTextColor(R.id.job_badge_num, mContext.getResources().getColor(R.color.txt_vip_red))
                     .setTextColor(R.id.job_mission_list, mContext.getResources().getColor(R.color.txt_vip_red));
@@ -89,8 +97,20 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
         // The last row hides the arrow to a next badge.
         if (helper.getAdapterPosition() == getData().size() - 1) {
             helper.setGone(R.id.job_badge_next, false);
+        } else {
+            helper.setGone(R.id.job_badge_next, true);
         }
 
+    }
+
+    private void restoreTextColor(BaseViewHolder helper, int viewId) {
+        TextView view = helper.getView(viewId);
+        Object original = view.getTag(viewId);
+        if (original == null) {
+            original = view.getTextColors();
+            view.setTag(viewId, original);
+        }
+        view.setTextColor((ColorStateList) original);
     }
 
 
