@@ -43,7 +43,7 @@ public class RewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder
             }
             sb.append(item.getPendRewards().get(i).getName());
         }
-        if (TextUtils.isEmpty(sb.toString())) {
+        if (TextUtils.isEmpty(item.getBadgeName()) && item.getPendRewards().isEmpty()) {
             helper.setText(R.id.reward_content, "没有奖励描述");
         } else {
             helper.setText(R.id.reward_content, sb.toString());
@@ -58,6 +58,7 @@ public class RewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder
             if (item.isRewarded()) {
                 helper.setText(R.id.reward_exchange, "已兑换");
                 helper.getView(R.id.reward_exchange).setBackgroundResource(R.drawable.bg_round_grey_ed);
+                helper.getView(R.id.reward_exchange).setOnClickListener(null);
             } else {
                 // The click uses the first reward's step id, so pendRewards must hold at least one
                 // entry for rows that can be exchanged.
@@ -70,7 +71,7 @@ public class RewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder
                             if (success) {
                                 // The rewarded flag is only set locally after the server reports
                                 // success. Resetting the data rebinds the row as "已兑换".
-                                getData().get(helper.getAdapterPosition()).setRewarded(true);
+                                item.setRewarded(true);
                                 setNewData(getData());
                             }
                         }
