@@ -200,7 +200,7 @@ public class SnatchSelectBookActivity extends BaseActivity {
 
         // Ids are joined in ascending order, so the comparison with orginalStr ignores pick order.
         // For example, picking 42 then 7 gives "7,42".
-        String idStr = createIdStrByBooks(selectedBooks);
+        String idStr = createIdStrByBooks(new ArrayList<>(selectedBooks));
 
         // With type 0, the request is skipped when the ids are unchanged, and it is always sent
         // when there were no original books. Type 1 always sends. Any other type does nothing.
