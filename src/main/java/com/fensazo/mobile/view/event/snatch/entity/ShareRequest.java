@@ -50,6 +50,7 @@ public class ShareRequest {
                 loadingDialog.dismiss();
             }
         };
+        loadingDialog.show();
         request.start(HomeService.class, "queryShareTemplate");
     }
 
