@@ -116,21 +116,18 @@ public class SnatchSelectBookFragment extends ListBaseFragment {
 
         loadingDialog.show();
         CatalogRequest.queryBookList(pageNo, pageSize, selectCategory.getCode(), list -> {
-            // A null or empty page leaves the current list untouched, but the loading dialog is
-            // still dismissed below.
-            if (list != null && !list.isEmpty()) {
-                // getPageNo() is read when the response arrives. Page 1 replaces the list and
-                // later pages append to it.
-                if (getPageNo() == 1) {
-                    bookInfoList.clear();
-                }
-                if (!list.isEmpty()) {
-                    bookInfoList.addAll(list);
-                    empty.setVisibility(View.GONE);
-                }
-                // Passes only this page to the base class, not the accumulated list.
-                setReqListSuccess(ConvertUtils.toObject(list));
+            // A null page is treated as empty, and the loading dialog is still dismissed below.
+            // getPageNo() is read when the response arrives. Page 1 replaces the list and
+            // later pages append to it.
+            if (getPageNo() == 1) {
+                bookInfoList.clear();
             }
+            if (list != null && !list.isEmpty()) {
+                bookInfoList.addAll(list);
+                empty.setVisibility(View.GONE);
+            }
+            // Passes only this page to the base class, not the accumulated list.
+            setReqListSuccess(ConvertUtils.toObject(list != null ? list : new ArrayList<BookInfo>()));
             loadingDialog.dismiss();
         });
     }
