@@ -29,6 +29,10 @@ public class InitSnatchLayout extends LinearLayout{
 
     private SwitchTimer mSwitchTimer;
 
+    private Timer mTimer;
+
+    private List<String> mStrings;
+
     public InitSnatchLayout(Context context) {
         super(context);
         initViews();
@@ -66,8 +70,31 @@ public class InitSnatchLayout extends LinearLayout{
             return textView;
         });
         mTextSwitcher.setInAnimation(getContext(), R.anim.bottom_enter_anim);
+        mStrings = strings;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mSwitchTimer = new SwitchTimer(mTextSwitcher, strings);
-        Timer timer = new Timer();
-        timer.schedule(mSwitchTimer, 0, 3000);
+        mTimer = new Timer();
+        mTimer.schedule(mSwitchTimer, 0, 3000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mStrings != null) {
+            mSwitchTimer = new SwitchTimer(mTextSwitcher, mStrings);
+            mTimer = new Timer();
+            mTimer.schedule(mSwitchTimer, 0, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 }
