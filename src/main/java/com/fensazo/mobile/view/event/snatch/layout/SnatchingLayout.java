@@ -55,6 +55,8 @@ public class SnatchingLayout extends LinearLayout implements CalendarView.OnMont
 
     private TextSwitcher mTextSwitcher; // 跑马灯
     private SwitchTimer mSwitchTimer;
+    private Timer mTimer;
+    private List<String> mSwitchStrings;
 
     /* 匹配情况 */
     private TextView matchInfoTextView, dateTextView;
@@ -203,9 +205,34 @@ public class SnatchingLayout extends LinearLayout implements CalendarView.OnMont
             return textView;
         });
         mTextSwitcher.setInAnimation(getContext(), R.anim.bottom_enter_anim);
-        mSwitchTimer = new SwitchTimer(mTextSwitcher, strings);
-        Timer timer = new Timer();
-        timer.schedule(mSwitchTimer, 0, 3000);
+        mSwitchStrings = strings;
+        startSwitchTimer();
+    }
+
+    private void startSwitchTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mSwitchTimer = new SwitchTimer(mTextSwitcher, mSwitchStrings);
+        mTimer = new Timer();
+        mTimer.schedule(mSwitchTimer, 0, 3000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mSwitchStrings != null) {
+            startSwitchTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void updateCalendarView() {
