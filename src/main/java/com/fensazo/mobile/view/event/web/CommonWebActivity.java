@@ -3,6 +3,7 @@ package com.fensazo.mobile.view.event.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -130,6 +131,11 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     private void writeStorage(WebView view) {
+        String pageUrl = view.getUrl();
+        String startHost = url == null ? null : Uri.parse(url).getHost();
+        if (pageUrl == null || startHost == null || !startHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+            return;
+        }
         wv_content.evaluateJavascript("window.localStorage.setItem('apptype', 'android');", null);
 
         wv_content.evaluateJavascript("window.localStorage.setItem('ticket', " + jsString(AppCache.getTicket()) + ");", null);
