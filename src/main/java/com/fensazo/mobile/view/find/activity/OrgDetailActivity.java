@@ -197,6 +197,7 @@ public class OrgDetailActivity extends BaseActivity {
                 organization = entity.getData();
                 if (null == organization) {
                     ToastUtils.showSingleToast("读书会不存在，或已被解散");
+                    mLoadingDialog.dismiss();
                     finish();
                     return;
                 }
@@ -366,6 +367,7 @@ public class OrgDetailActivity extends BaseActivity {
             notificationLayout.setVisibility(View.GONE);
         } else {
             mTextView.setText(organization.getNoticeTitle());
+            notificationLayout.setVisibility(View.VISIBLE);
         }
         // Statuses outside 0, 1, 2 and 6 keep the button's layout text.
         switch (mOrgDetailItem.getStatus()) {
