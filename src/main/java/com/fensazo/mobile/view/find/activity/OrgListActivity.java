@@ -150,7 +150,8 @@ public class OrgListActivity extends BaseActivity {
         // The reload runs for any resultCode, including a cancel.
         switch (requestCode) {
             case REQ_ORG_INVITE:
-                // Requests the page at the current minePageNo, which is not reset first.
+                // Resets minePageNo so the reload requests page 1 and replaces the list.
+                minePageNo = 1;
                 initData();
                 break;
         }
