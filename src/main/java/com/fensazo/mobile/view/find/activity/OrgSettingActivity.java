@@ -220,8 +220,9 @@ public class OrgSettingActivity extends BaseActivity {
                 break;
             case R.id.rl_relate_content:
                 // Only administrators and presidents open the related-content page in create mode.
-                boolean isToCreate = organization.getMemberRole() == OrganizationMemberRoleEnum.ADMINISTRATOR.getIndex()
-                        || organization.getMemberRole() == OrganizationMemberRoleEnum.PRESIDENT.getIndex();
+                boolean isToCreate = organization.getMemberRole() != null
+                        && (organization.getMemberRole() == OrganizationMemberRoleEnum.ADMINISTRATOR.getIndex()
+                        || organization.getMemberRole() == OrganizationMemberRoleEnum.PRESIDENT.getIndex());
                 RelatedBookActivity.start(this, organization, isToCreate);
                 break;
         }
