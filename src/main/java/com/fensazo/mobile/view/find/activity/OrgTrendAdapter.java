@@ -191,9 +191,9 @@ public class OrgTrendAdapter extends BaseQuickAdapter<OrgTrendItem, BaseViewHold
 
                         @Override
                         protected void onSuccess(BaseEntity entity) {
-                            // The position is read when the response arrives, not at bind time, so
-                            // earlier removals that shifted rows are accounted for.
-                            getData().remove(helper.getAdapterPosition());
+                            // The item itself is removed rather than a position, so earlier
+                            // removals that shifted rows are accounted for.
+                            getData().remove(item);
                             setNewData(getData());
                             notifyDataSetChanged();
                             mLoadingDialog.dismiss();
@@ -269,12 +269,12 @@ public class OrgTrendAdapter extends BaseQuickAdapter<OrgTrendItem, BaseViewHold
             protected void onSuccess(BaseEntity entity) {
                 if (item.isLike()) {
 
-                    getData().get(helper.getAdapterPosition()).setLike(false);
-                    getData().get(helper.getAdapterPosition()).setLikeCount(getData().get(helper.getAdapterPosition()).getLikeCount() - 1);
+                    item.setLike(false);
+                    item.setLikeCount(item.getLikeCount() - 1);
 
                 } else {
-                    getData().get(helper.getAdapterPosition()).setLike(true);
-                    getData().get(helper.getAdapterPosition()).setLikeCount(getData().get(helper.getAdapterPosition()).getLikeCount() + 1);
+                    item.setLike(true);
+                    item.setLikeCount(item.getLikeCount() + 1);
                 }
                 // On success the dialog is dismissed before the list is rebound. On failure
                 // nothing changes locally, so the icon keeps its old state.
