@@ -204,12 +204,12 @@ public class OrgTrendDetailActivity extends ListBaseActivity {
     @Override
     protected BaseQuickAdapter initAdapter() {
         ChallengeCommentAdapter challengeCommentAdapter = new ChallengeCommentAdapter(bookReplyInfos, this, RESOURCE_TYPE);
-        // Runs when the adapter reports a removed comment. Only the label changes to one less than
-        // getCommentCount; the stored count stays the same, and the guard keeps the label from
-        // going below zero.
+        // Runs when the adapter reports a removed comment. The stored count drops by one and the
+        // label shows it; the guard keeps the count from going below zero.
         challengeCommentAdapter.setAdapterListener(() -> {
             if (mOrgTrendItem.getCommentCount() > 0) {
-                commentSumTextView.setText("" + (mOrgTrendItem.getCommentCount() - 1));
+                mOrgTrendItem.setCommentCount(mOrgTrendItem.getCommentCount() - 1);
+                commentSumTextView.setText("" + mOrgTrendItem.getCommentCount());
             }
         });
         return challengeCommentAdapter;
@@ -400,9 +400,12 @@ public class OrgTrendDetailActivity extends ListBaseActivity {
             @Override
             protected void onSuccess(TrendInfoEntity t) {
                 // When data is null, mOrgTrendItem keeps whatever it held before. The fields below
-                // read from it without a check.
+                // are filled only once an item is held.
                 if (t.getData() != null) {
                     mOrgTrendItem = OrgInfoConvert.convertOrgTrend(t.getData());
+                }
+                if (mOrgTrendItem == null) {
+                    return;
                 }
                 mImageView.setHeaderIcon(mOrgTrendItem.getUserLevel(), mOrgTrendItem.getAvatar());
 
@@ -558,8 +561,9 @@ public class OrgTrendDetailActivity extends ListBaseActivity {
         // the avatar's user home page.
         if (requestCode == 1) {
             if (resultCode == 1) {//评论成功
-                // Bumps the stored count. The comment count label is not rewritten here.
+                // Bumps the stored count and rewrites the comment count label.
                 mOrgTrendItem.setCommentCount(mOrgTrendItem.getCommentCount() + 1);
+                commentSumTextView.setText("" + mOrgTrendItem.getCommentCount());
                 // The list is cleared and the page reset before reloading, so the first page
                 // replaces the old entries instead of being appended after them.
                 bookReplyInfos.clear();
@@ -574,6 +578,9 @@ public class OrgTrendDetailActivity extends ListBaseActivity {
 
     @OnClick(R.id.iv_share)
     protected void shareTrend(View v) {
+        if (mOrgTrendItem == null) {
+            return;
+        }
         new HttpRequest<ShareTemplateEntity>() {
             @Override
             public String createJson() {
