@@ -137,8 +137,9 @@ public class PublishTrendActivity extends BaseActivity {
             return;
         }
         // Drops the add tile so that only file paths are uploaded.
-        imgList.remove("");
-        if(imgList==null||imgList.isEmpty()){
+        ArrayList<String> paths = new ArrayList<>(imgList);
+        paths.remove("");
+        if(paths.isEmpty()){
             sendComment(content, new ArrayList<>());
         }else {
             uploadImgs(content);
@@ -214,8 +215,9 @@ public class PublishTrendActivity extends BaseActivity {
      * sendComment.
      */
     private void uploadImgs(String content){
-        if(!imgList.isEmpty()){
-            imgList.remove("");
+        ArrayList<String> paths = new ArrayList<>(imgList);
+        if(!paths.isEmpty()){
+            paths.remove("");
         }
         new HttpRequest<ChallengeCommentPicEntity>(){
 
@@ -233,7 +235,7 @@ public class PublishTrendActivity extends BaseActivity {
             protected void onFail(int code, String err, BaseEntity baseEntity) {
                 super.onFail(code, err, baseEntity);
             }
-        }.startMultiFile(OrganizeService.class, "uploadTrendImg", "image_list",imgList);
+        }.startMultiFile(OrganizeService.class, "uploadTrendImg", "image_list",paths);
     }
 
     /**
