@@ -85,6 +85,11 @@ public class RelativeOrgActivity extends ListBaseActivity {
 
     @Override
     protected void reqList(int pageNo, int pageSize) {
+        // The request takes no page, so the first answer is the whole list and paging ends there.
+        if (pageNo > 1) {
+            setReqListSuccess(new ArrayList<>());
+            return;
+        }
         new HttpRequest<OrganizationListEntity>() {
 
             @Override
