@@ -28,9 +28,10 @@ public class EventOrganizeAdapter extends BaseQuickAdapter<OrganizeEventItem, Ba
     protected void convert(BaseViewHolder helper, OrganizeEventItem item) {
         ImageLoader.getInstance().displayImage(item.getCover(),mContext,(ImageView) helper.getView(R.id.org_event_cover));
 
-        // Statuses 3, 4 and any others leave the badge as the recycled row had it.
+        // Statuses 2, 3, 4 and any others hide the badge.
         switch (item.getStatus()){
             case 2:
+            default:
                 helper.setGone(R.id.org_event_status,false);
                 break;
             case 1:
