@@ -80,7 +80,7 @@ public class InviteFollowerAdapter extends BaseQuickAdapter<FollowerOrgInfo, Bas
             protected void onSuccess(BaseEntity data) {
                 // Setting status 1 makes the next bind hide the button and show the status label,
                 // so the row cannot be invited again from this list.
-                getData().get(helper.getAdapterPosition()).setStatus(1);
+                item.setStatus(1);
                 setNewData(getData());
                 notifyDataSetChanged();
                 mLoadingDialog.dismiss();
