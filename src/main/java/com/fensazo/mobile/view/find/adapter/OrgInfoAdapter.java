@@ -44,6 +44,17 @@ public class OrgInfoAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        if (fragment instanceof OrgTrendFragment) {
+            orgTrendFragment = (OrgTrendFragment) fragment;
+        }
+        return fragment;
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
@@ -61,7 +72,7 @@ public class OrgInfoAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Forwards to the trend fragment created in the constructor.
+     * Forwards to the trend fragment shown by the pager.
      */
     public void publishTrend(int id) {
         orgTrendFragment.publishTrend(id);
