@@ -157,15 +157,15 @@ public class OrgInviteAdapter extends BaseQuickAdapter<OrgInviteItem, BaseViewHo
                 // becomes 2010, which the next bind shows as "已加入".
                 switch (item.getStatus()) {
                     case 1000:
-                        getData().get(helper.getAdapterPosition()).setStatus(2000);
+                        item.setStatus(2000);
                         setNewData(getData());
                         break;
                     case 1010:
-                        getData().get(helper.getAdapterPosition()).setStatus(2010);
+                        item.setStatus(2010);
                         setNewData(getData());
                         break;
                     case 1020:
-                        getData().get(helper.getAdapterPosition()).setStatus(2020);
+                        item.setStatus(2020);
                         setNewData(getData());
                         break;
                     default:
