@@ -124,7 +124,11 @@ public class ComEditDialog extends BaseDialog {
                 }
             });
 
-            btnNag.setOnClickListener(v -> mNegativeListener.onClick(customDialog, DialogInterface.BUTTON_NEGATIVE));
+            btnNag.setOnClickListener(v -> {
+                if (mNegativeListener != null) {
+                    mNegativeListener.onClick(customDialog, DialogInterface.BUTTON_NEGATIVE);
+                }
+            });
 
             customDialog.setContentView(layout);
             customDialog.setCenterParams();
