@@ -78,11 +78,16 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
      * This is the next page to request. It starts at 1 and advances only after a successful load.
      */
     private int pageNo = 1;
+    /**
+     * Bumped by refresh so that a response to an earlier request is ignored.
+     */
+    private int queryGeneration;
 
     /**
      * Going back to page 1 makes onSuccess clear the list before adding the new rows.
      */
     public void refresh() {
+        queryGeneration++;
         pageNo = 1;
         queryBookCmt();
     }
@@ -127,6 +132,7 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
      * appended.
      */
     private void queryBookCmt() {
+        final int generation = queryGeneration;
         new HttpRequest<BookCommentEntity>() {
             @Override
             public String createJson() {
@@ -147,6 +153,9 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
             @Override
             protected void onSuccess(BookCommentEntity data) {
                 super.onSuccess(data);
+                if (generation != queryGeneration) {
+                    return;
+                }
                 List<BookCommentBean> newData = data.getData();
                 // Only the first page clears the list, so a refresh does not keep stale rows.
                 if (pageNo == 1) {
@@ -176,6 +185,9 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
             @Override
             protected void onFail(int type, String msg, BaseEntity data) {
                 super.onFail(type, msg, data);
+                if (generation != queryGeneration) {
+                    return;
+                }
                 // pageNo is left unchanged, so retrying load-more asks for the same page.
                 cmtAdapter.loadMoreFail();
             }
@@ -386,6 +398,9 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
                 // The index is looked up again at response time because comments may have changed
                 // since the click.
                 int index = comments.indexOf(item);
+                if (index == -1) {
+                    return;
+                }
                 comments.get(index).getCommentList().remove(position);
                 // The reply count is decreased by one to match the removed reply.
                 comments.get(index).setCommentNum(comments.get(index).getCommentNum() - 1);
