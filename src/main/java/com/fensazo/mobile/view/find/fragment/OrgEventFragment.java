@@ -146,10 +146,9 @@ public class OrgEventFragment extends ListBaseFragment {
                 if(!items.isEmpty()) {
                     organizeEventItems.addAll(items);
                     mEmptyView.setVisibility(View.GONE);
-                    // This checks only the first item of the current page. showToSettingDialog
-                    // checks again against the first item of the whole list, which is the same
-                    // item on page 1.
-                    if(items.get(0).getParticipantType() == 1 && items.get(0).getStatus() == 3) {
+                    // This checks the first item of the current page only when it is also the
+                    // first item of the whole list. showToSettingDialog checks that item again.
+                    if(items.get(0) == organizeEventItems.get(0) && items.get(0).getParticipantType() == 1 && items.get(0).getStatus() == 3) {
                         showToSettingDialog();
                     }
                 }
