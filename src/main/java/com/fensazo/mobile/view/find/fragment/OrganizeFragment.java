@@ -86,7 +86,7 @@ public class OrganizeFragment extends ListBaseFragment {
 
     /**
      * Page cursor for the recommended row only, separate from the event list's page number. It
-     * advances after each non-empty page, e.g. 1 to 2, and nothing in this class sets it back.
+     * advances after each non-empty page, e.g. 1 to 2, and a pull to refresh sets it back to 1.
      */
     private int recPageNo = 1;
     private int recPageSize = 20;
@@ -111,6 +111,7 @@ public class OrganizeFragment extends ListBaseFragment {
                 // Hides the spinner at once rather than after the requests. The reloads below run
                 // independently, with no tracking of when they finish.
                 sp_refresh.setRefreshing(false);
+                recPageNo = 1;
                 getHotOrgList();
                 getBanner();
                 // Must come before reqList so the response is handled as page 1 and clears the old
