@@ -90,6 +90,7 @@ public class BookCatalogActivity extends BaseActivity {
         // Each retry, whether from the error button or a BUY_REQ result, starts again from book
         // info rather than from the current catalog page.
         loadingLayout.onLoading();
+        pageNo = 1;
         getBookInfo();
     }
 
@@ -132,6 +133,7 @@ public class BookCatalogActivity extends BaseActivity {
             protected void onSuccess(BookInfoEntity entity) {
                 if (entity.getData() == null) {
                     ToastUtils.showSingleToast("找不到书籍信息");
+                    loadingLayout.onError();
                 } else {
                     bookInfo = entity.getData();
                     tv_title.setText(bookInfo.getName());
@@ -154,6 +156,12 @@ public class BookCatalogActivity extends BaseActivity {
                     }, clv_content);
                     getBookCatalog();
                 }
+            }
+
+            @Override
+            protected void onFail(int code, String msg, BaseEntity base) {
+                super.onFail(code, msg, base);
+                loadingLayout.onError();
             }
         }.start(HomeService.class, "queryBookInfo");
     }
@@ -209,9 +217,8 @@ public class BookCatalogActivity extends BaseActivity {
                 // fewer items, possibly none.
                 catalogAdapter.setEnableLoadMore(entity.getData().size() < pageSize ?false:true);
                 catalogAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    // Takes the book id from the "bookId" extra parsed as an int, while the
-                    // handler set in getBookInfo uses bookInfo.getBookId().
-                    ReadBookActivity.start(BookCatalogActivity.this,Integer.parseInt(bookId), catalogs.get(position).getChapterNo());
+                    // Uses bookInfo.getBookId(), the same as the handler set in getBookInfo.
+                    ReadBookActivity.start(BookCatalogActivity.this,bookInfo.getBookId(), catalogs.get(position).getChapterNo());
                 });
             }
 
@@ -219,7 +226,9 @@ public class BookCatalogActivity extends BaseActivity {
             protected void onFail(int code, String msg, BaseEntity base) {
                 super.onFail(code, msg, base);
                 loadingLayout.onError();
-                catalogAdapter.loadMoreFail();
+                if (catalogAdapter != null) {
+                    catalogAdapter.loadMoreFail();
+                }
             }
         }.start(HomeService.class, "queryBookCatalog");
 
