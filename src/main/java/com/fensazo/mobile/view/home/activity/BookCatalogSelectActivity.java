@@ -119,6 +119,9 @@ public class BookCatalogSelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_complete:
+                if (catalogAdapter == null) {
+                    break;
+                }
                 if (currentOrder.equals(ASC)){
                     currentOrder = DESC;
                 }else {
@@ -188,6 +191,8 @@ public class BookCatalogSelectActivity extends BaseActivity {
     }
 
     public void getBookCatalog(){
+        final String requestOrder = currentOrder;
+        final int requestPage = pageNo;
         new HttpRequest<BookCatalogEntity>() {
             @Override
             public String createJson() {
@@ -204,6 +209,9 @@ public class BookCatalogSelectActivity extends BaseActivity {
             @Override
             protected void onSuccess(BookCatalogEntity entity) {
                 super.onSuccess(entity);
+                if (!requestOrder.equals(currentOrder) || requestPage != pageNo) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. pageNo only moves forward after
                 // a successful response, so a failed page is fetched again.
                 if (pageNo ==1){
