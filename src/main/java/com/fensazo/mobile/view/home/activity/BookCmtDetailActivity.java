@@ -423,6 +423,9 @@ public class BookCmtDetailActivity extends BaseActivity {
             case R.id.rl_book_info:
                 // Only mediaType 1000 opens the book detail screen. Any other type just shows a
                 // toast.
+                if (bookInfo == null) {
+                    break;
+                }
                 if (bookInfo.getMediaType() == 1000) {
                     BookDetailActivity.start(this, bookInfo.getId());
                 } else {
@@ -586,7 +589,7 @@ public class BookCmtDetailActivity extends BaseActivity {
                 loadingLayout.onDone();
                 commentDetail = result.getData();
                 if (commentDetail.getPraiseList().size() > 5) {
-                    praiseList.addAll(commentDetail.getPraiseList().subList(0, 4));
+                    praiseList.addAll(commentDetail.getPraiseList().subList(0, 5));
                 } else {
                     praiseList.addAll(commentDetail.getPraiseList());
                 }
