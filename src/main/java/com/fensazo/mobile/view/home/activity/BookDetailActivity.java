@@ -221,6 +221,8 @@ public class BookDetailActivity extends BaseActivity {
      * 说明：初始化软键盘开关监听
      */
     private void initKeyListener(){
+        if (keyboardListener != null)
+            keyboardListener.destroy();
         keyboardListener = new KeyboardChangeListener(this);
         keyboardListener.setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
             @Override
