@@ -343,7 +343,7 @@ public class BookSearchActivity extends BaseActivity {
                 // would be requested.
                 isQueryRelatedFinish = true;
 
-                if (keywordsTip.size() > 0) {
+                if (keywordsTip.size() > 0 && et_keywords.getText().length() > 0) {
                     rl_on_search.setVisibility(View.VISIBLE);
                 } else {
                     rl_on_search.setVisibility(View.GONE);
