@@ -233,11 +233,12 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
                 ToastUtils.showSingleToast(data.getMessage());
                 // Liked goes to unliked and the count drops by one, for example 3/liked becomes
                 // 2/unliked. The reverse adds one.
+                int praiseNum = item.getPraiseNum() == null ? 0 : item.getPraiseNum();
                 if (item.getPraiseStatus() == 1) {
-                    recommendInfos.get(recommendInfos.indexOf(item)).setPraiseNum(item.getPraiseNum() - 1);
+                    recommendInfos.get(recommendInfos.indexOf(item)).setPraiseNum(praiseNum - 1);
                     recommendInfos.get(recommendInfos.indexOf(item)).setPraiseStatus(0);
                 } else {
-                    recommendInfos.get(recommendInfos.indexOf(item)).setPraiseNum(item.getPraiseNum() + 1);
+                    recommendInfos.get(recommendInfos.indexOf(item)).setPraiseNum(praiseNum + 1);
                     recommendInfos.get(recommendInfos.indexOf(item)).setPraiseStatus(1);
                 }
                 // Rebinds all rows so the heart icon and the count reflect the new state.
