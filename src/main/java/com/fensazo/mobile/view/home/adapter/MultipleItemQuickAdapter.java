@@ -30,6 +30,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ChapterB
     private int selectItem = 0;
 
     TextWatcher textWatcher;
+    private BaseViewHolder inputHelper;
 
     private SelectListener selectListener;
     private BookInfo bookInfo;
@@ -94,6 +95,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ChapterB
                 @Override
                 public void onClick(View view) {
                     String value = chapter_input_edit.getText().toString();
+                    if (StringUtils.isEmpty(value)) {
+                        return;
+                    }
                     int values = Integer.parseInt(value);
                     // Steps down by 10 but never below 1: 7 becomes 1, 25 becomes 15.
                     if (values - 10 < 1) {
@@ -107,6 +111,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ChapterB
                 @Override
                 public void onClick(View view) {
                     String value = chapter_input_edit.getText().toString();
+                    if (StringUtils.isEmpty(value)) {
+                        return;
+                    }
                     int values = Integer.parseInt(value);
                     chapter_input_edit.setText(String.valueOf(values + 10));
                 }
@@ -143,7 +150,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ChapterB
             });
 
             // One watcher serves the whole adapter. It is built on the first bind of an input row
-            // and keeps that bind's helper and field.
+            // and reads the typed text and the most recently bound input holder.
+            inputHelper = helper;
             if (textWatcher == null) {
                 textWatcher = new TextWatcher() {
                     @Override
@@ -157,11 +165,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ChapterB
                         // Empty text, e.g. after deleting every digit, reports nothing and leaves
                         // the selection unchanged.
                         if (!StringUtils.isEmpty(s.toString())) {
-                            int values = Integer.parseInt(chapter_input_edit.getText().toString());
+                            int values = Integer.parseInt(s.toString());
                             if (selectListener != null) {
                                 selectListener.selectChange(values);
                             }
-                            setSelectItem(helper.getAdapterPosition());
+                            setSelectItem(inputHelper.getAdapterPosition());
                         }
                     }
 
