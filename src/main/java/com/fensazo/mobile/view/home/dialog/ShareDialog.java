@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,8 +130,8 @@ public class ShareDialog extends Dialog {
 
     /**
      * Downloads on a new thread, then writes the file and calls the listener on an io thread, not
-     * the main thread. A failed download reaches onError, which does nothing, so nothing is
-     * shared.
+     * the main thread. A failed download reaches onError, which shows a short message on the main
+     * thread; nothing is shared.
      */
     private void shareImage(String url, SharePicListener sharePicListener) {
         Observable.just(url)
@@ -152,7 +153,7 @@ public class ShareDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mContext.runOnUiThread(() -> Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
