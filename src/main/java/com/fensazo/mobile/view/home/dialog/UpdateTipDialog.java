@@ -63,6 +63,7 @@ public class UpdateTipDialog extends Dialog implements View.OnClickListener {
         tv_version_size.setText(updateInfo.getSize()+"M");
         tv_version_content.setText(versionComment);
         tv_confirm.setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
 
         int winW = ScreenUtils.getScreenWidth();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
