@@ -299,6 +299,7 @@ public class PhoneBindActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         ActivityCollector.removeActivity(this,2);
     }
