@@ -161,6 +161,12 @@ public class PhoneChangeActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Requests a code of type 3 for the new number. With an empty phone it toasts and builds no
      * body.
