@@ -56,6 +56,12 @@ public class PhoneChangeVarifiyActivity extends BaseActivity {
         return R.layout.activity_phone_change_varifiy;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_back,R.id.tv_register,R.id.tv_get_verify})
     protected void Onclick(View view){
         switch (view.getId()){
