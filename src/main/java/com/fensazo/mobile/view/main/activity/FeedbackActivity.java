@@ -226,6 +226,10 @@ public class FeedbackActivity extends ListBaseActivity {
                 ArrayList<String> resultList = data.getStringArrayListExtra("result");
                 FeedbackReq.sentImgMsg(resultList.get(0), url -> {
                     FeedbackReq.sendTxtMsg(url, 2, success -> {
+                        if (!success) {
+                            ToastUtils.showSingleToast("消息发送失败，请检查您的网络连接或稍后再试");
+                            return;
+                        }
                         feedbackEntities.add(0, createFeedbackMsg(url, MessageTypeEnum.IMAGE.getCode(), true));
                         msgDetailAdapter.notifyDataSetChanged();
                         mRecyclerView.scrollToPosition(0);
