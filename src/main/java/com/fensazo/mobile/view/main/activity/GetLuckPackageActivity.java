@@ -178,6 +178,8 @@ public class GetLuckPackageActivity extends BaseActivity {
             @Override
             protected void onFail(int code, String message, BaseEntity t) {
                 super.onFail(code, message, t);
+                stopAnim();
+                openImageView.setBackgroundResource(R.mipmap.icon_open_red_packet1);
             }
         }.start(DatingService.class, "openBonus");
     }
