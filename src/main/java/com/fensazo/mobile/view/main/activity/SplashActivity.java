@@ -130,14 +130,14 @@ public class SplashActivity extends AppCompatActivity {
             protected void onSuccess(TicketEntity result) {
                 super.onSuccess(result);
                 AppCache.setTicket(result.getTicket());
-                timer.start();
+                if (!SplashActivity.this.isDestroyed()) timer.start();
             }
 
             @Override
             protected void onFail(int code, String msg, BaseEntity baseEntity) {
                 // Failure also starts the countdown, so the splash never stalls on the ticket
                 // request.
-                timer.start();
+                if (!SplashActivity.this.isDestroyed()) timer.start();
             }
         }.start(UserService.class, "getTicket");
     }
