@@ -28,6 +28,8 @@ public class EventAdapter extends BaseQuickAdapter<EventInfo, BaseViewHolder> {
         // With an empty cover no image load is started for this row.
         if (!TextUtils.isEmpty(item.getCover())) {
             ImageLoader.getInstance().displayRoundImage(mContext.getApplicationContext(), item.getCover(), (ImageView) helper.getView(R.id.event_cover), 0);
+        } else {
+            ((ImageView) helper.getView(R.id.event_cover)).setImageDrawable(null);
         }
 
         // An amount of -1 hides the count; any other value, including 0, is shown, e.g. 12 becomes
