@@ -95,6 +95,9 @@ public class FragmentBookSelf extends BaseFragment implements AppBarLayout.OnOff
         // The data is loaded right after the adapter exists, because setLocalData notifies
         // shelfAdapter.
         initData();
+        if (isVisibleHint) {
+            setUserVisibleHint(true);
+        }
         App.INSTANCE.setMobclickAgentEvent("click_home_bookcase_tab");
     }
 
@@ -141,7 +144,7 @@ public class FragmentBookSelf extends BaseFragment implements AppBarLayout.OnOff
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisibleHint = isVisibleToUser;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && shelfAdapter != null) {
 
             // Because of the trailing empty entry, only a size above 1 means at least one real
             // book.
