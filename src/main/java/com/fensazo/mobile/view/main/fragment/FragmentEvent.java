@@ -127,7 +127,7 @@ public class FragmentEvent extends ListBaseFragment {
             @Override
             protected void onSuccess(BannersEntity data) {
                 List<EventInfo> hotEvents = new ArrayList<>();
-                for (BannerInfo bannerItem : data.getData()) {
+                for (BannerInfo bannerItem : data.getData() != null ? data.getData() : new ArrayList<BannerInfo>()) {
                     EventInfo hotEvent = new EventInfo();
                     hotEvent.setCover(bannerItem.getLogo());
                     hotEvent.setToWhere(bannerItem.getPara());
