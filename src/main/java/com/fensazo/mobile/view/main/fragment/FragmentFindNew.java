@@ -127,7 +127,7 @@ public class FragmentFindNew extends BaseFragment {
         // The tabs are linked first and pick up the titles once the adapter is set below.
         mTabLayout.setupWithViewPager(mNoManyScrollViewPager);
         UIUtils.resetTabWidth(mTabLayout);
-        mNoManyScrollViewPager.setAdapter(new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(),
+        mNoManyScrollViewPager.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(),
                 TITLES, fragments));
         // A limit equal to the page count keeps both pages alive, so either can serve as the
         // scroll container without being recreated.
