@@ -98,7 +98,7 @@ public class FragmentNewHome2 extends BaseFragment {
             }
             String[] titleArray = new String[titles.size()];
             BaseFragmentPagerAdapter mAdapter = new BaseFragmentPagerAdapter(
-                    getActivity().getSupportFragmentManager(), titles.toArray(titleArray), fragments);
+                    getChildFragmentManager(), titles.toArray(titleArray), fragments);
             mNoManyScrollViewPager.setAdapter(mAdapter);
             // The limit equals the page count so swiped-away pages are kept alive. For example, 1
             // fixed tab plus 5 categories keeps all 6 pages.
