@@ -216,7 +216,7 @@ public class FragmentRead extends BaseFragment {
                     tv_select_count.setText("已选择" + shelfAdapter.getSelectBook().size() + "本书");
                     baseQuickAdapter.notifyDataSetChanged();
 
-                    if (isNeedToDownload(shelfAdapter.getSelectBook())) {
+                    if (!isNeedToDownload(shelfAdapter.getSelectBook())) {
                         tv_read_off_line.setText("已离线");
                         tv_read_off_line.setTextColor(txt_middle_grey);
 
