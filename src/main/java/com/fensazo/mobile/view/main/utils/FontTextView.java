@@ -16,6 +16,7 @@ public class FontTextView extends TextView {
     // assets/fonts, without ".ttf".
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
     String font = array.getString(0);
+    array.recycle();
 
     if (TextUtils.isEmpty(font)) {
         Typeface fromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/Alibaba-PuHuiTi-Regular.ttf");
