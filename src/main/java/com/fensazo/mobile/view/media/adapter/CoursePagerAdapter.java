@@ -19,7 +19,7 @@ import java.util.List;
 
 public class CoursePagerAdapter extends FragmentPagerAdapter {
 
-    private static final String[] TITLES = {"简介", "目录", "评论"};
+    private static final String[] TITLES = {"简介", "评论"};
 
     private List<Fragment> fragments = new ArrayList<>();
     private IntroduceFragment introduceFragment;
