@@ -438,6 +438,7 @@ public class CommentFragment extends ListBaseFragment {
         // Clearing before the request empties the list at once, and the first page of the new
         // order then refills it.
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         resetPageNo();
         reqList(getPageNo(), getPageSize());
     }
@@ -452,6 +453,7 @@ public class CommentFragment extends ListBaseFragment {
 
         selectOrder = ORDER_HOT;
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         resetPageNo();
         reqList(getPageNo(), getPageSize());
     }
