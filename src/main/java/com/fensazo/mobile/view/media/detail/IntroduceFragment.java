@@ -61,7 +61,7 @@ public class IntroduceFragment extends BaseFragment implements ScrollableHelper.
             authorRichTextView.showHtmlText(content);
         }
         if (courseRichTextView != null) {
-            courseRichTextView.showHtmlText(content);
+            courseRichTextView.showHtmlText(intro);
         }
     }
 }
