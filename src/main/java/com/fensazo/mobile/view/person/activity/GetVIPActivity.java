@@ -156,7 +156,7 @@ public class GetVIPActivity extends BaseActivity {
             }
         });
 
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -219,6 +219,7 @@ public class GetVIPActivity extends BaseActivity {
                     selectedVipPrice = vipTermsEntity.getData().get(0).getFinalPrice();
                     selectMonth = vipTermsEntity.getData().get(0).getMonthNum();
                     vipId = vipTerms.get(0).getId();
+                    vipAdapter.setPosition(0);
                     vipAdapter.notifyDataSetChanged();
                     setBtnText();
                 }
@@ -260,6 +261,12 @@ public class GetVIPActivity extends BaseActivity {
                 }
                 // Runs even when data is null, so the term list still loads.
                 getVipTerm();
+            }
+
+            @Override
+            protected void onFail(int ret, String msg, BaseEntity baseEntity) {
+                super.onFail(ret, msg, baseEntity);
+                mDefaultLoadingLayout.onError();
             }
         }.start(UserService.class, "queryVipInfo");
     }
@@ -415,8 +422,9 @@ public class GetVIPActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(VipPrivilegeEntity vipPrivilegeEntity) {
-                // The list is appended, not replaced; the same list is handed to VipDetailActivity
+                // The list is replaced, not appended; the same list is handed to VipDetailActivity
                 // by OnVipDetail.
+                vipDetailInfos.clear();
                 vipDetailInfos.addAll(VIPDetailUtils.getVIPDetialsFromReq(vipPrivilegeEntity));
                 mVipRightsAdapter = new VipRightsAdapter(vipDetailInfos);
                 vipRightRecyclerView.setAdapter(mVipRightsAdapter);
