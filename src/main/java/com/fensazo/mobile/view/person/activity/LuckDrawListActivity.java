@@ -124,7 +124,7 @@ public class LuckDrawListActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        index = getIntent().getIntExtra("index", 0);
+        index = intent.getIntExtra("index", 0);
         viewPager.setCurrentItem(index);
     }
 
