@@ -96,7 +96,6 @@ public class RedPkgCenterActivity extends ListBaseActivity implements OpenLuckPa
                     bonusList.clear();
                 }
                 if (!datas.isEmpty()) {
-                    bonusList.clear();
                     bonusList.addAll(datas);
                     empty_view.setVisibility(View.GONE);
                 }
