@@ -91,6 +91,9 @@ public class RentBegMarketFragment extends ListBaseFragment {
             protected void onSuccess(BookNewEntity entity) {
                 super.onSuccess(entity);
                 List<BookInfo> rendtableModels = entity.getData();
+                if (pageNo == 1) {
+                    rentablBooks.clear();
+                }
                 // The empty view is hidden only when this page brings rows. Null or empty data
                 // leaves showing it to listEmpty.
                 if (rendtableModels != null && !rendtableModels.isEmpty()) {
