@@ -69,6 +69,7 @@ public class RentOutActivity extends ListBaseActivity {
             finish();
             return;
         }
+        getRule();
         // Title and right-button action are set only once book info arrives. Until then the
         // toolbar button has no listener from here.
         BookInfoReq.getBookInfo(bookId, bookInfo -> {
@@ -87,7 +88,8 @@ public class RentOutActivity extends ListBaseActivity {
 
     private void getRule() {
         UserLevelInfo.getInstance().getLevelInfo(levelInfo -> {
-            if (levelInfo != null) {
+            if (levelInfo != null && levelInfo.getPrivilege() != null && levelInfo.getPrivilege().getRentNumLimit() != null
+                    && levelInfo.getPrivilege().getRentProfitRatio() != null) {
                 RentSysConfigModel rentSysConfigModel = new RentSysConfigModel();
                 rentSysConfigModel.setTotalRentCount(levelInfo.getPrivilege().getRentNumLimit());
                 // The ratio is a fraction, stored as a whole percent with the fraction cut off,
