@@ -246,12 +246,16 @@ public class UserAccountActivity extends BaseActivity {
             @Override
             protected void onFail(int errorCode, String msg,  BaseEntity response ) {
             	super.onFail(errorCode, msg, response);
+            	recAdapter.loadMoreFail();
             }
         }.start(UserService.class, "queryAccountRecord");
     }
 
     @OnClick({R.id.rl_back, R.id.tv_btn_1, R.id.tv_btn_2, R.id.tv_complete})
     protected void Onclick(View v) {
+        if (account == null && v.getId() != R.id.rl_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rl_back:
                 this.finish();
@@ -316,7 +320,9 @@ public class UserAccountActivity extends BaseActivity {
                 // The account is stored before the code check, but views and records are only
                 // loaded when the code is 0.
                 account = response.getData();
-                if (response.getCode() == 0) {
+                if (response.getCode() == 0 && account == null) {
+                    setViewData();
+                } else if (response.getCode() == 0) {
 
                     if (accountType != TYPE_U_COIN) {
                         tv_account.setText(FormatUtils.getFormatCash(response.getData().getAvailableBalance() / 100f));
@@ -326,6 +332,8 @@ public class UserAccountActivity extends BaseActivity {
 
                     setViewData();
                     getAccountRecord();
+                } else {
+                    loadingLayout.onError();
                 }
             }
 
