@@ -100,6 +100,10 @@ public class UserBindActivity extends BaseActivity {
 
     @OnClick({R.id.rl_back, R.id.rl_phone, R.id.rl_wx, R.id.rl_qq})
     protected void Onclick(View view) {
+        if (view.getId() != R.id.rl_back && null == AppCache.getUserEntity()) {
+            ToastUtils.showSingleToast("用户未登录");
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
