@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -119,8 +120,7 @@ public class UserHomeActivity extends BaseActivity {
             public void onClick(View v) {
                 // FragmentPagerAdapter only calls getItem() when the FragmentManager has no
                 // fragment under its tag. Without this removal, recreate() would restore the old
-                // tab fragments, and the new ones from initList() would never be shown while still
-                // being set as scroll containers.
+                // tab fragments instead of building new ones from initList().
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 for (Fragment fragment : fragmentList) {
                     transaction.remove(fragment);
@@ -383,6 +383,26 @@ public class UserHomeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored FragmentManager returns its own fragment rather than the one from getItem().
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                cmtFragment = (FindCmtFragment) fragment;
+                fragmentList.set(0, cmtFragment);
+                if (vp_content.getCurrentItem() == 0) {
+                    sl_content.getHelper().setCurrentScrollableContainer(cmtFragment);
+                }
+            } else if (position == 1) {
+                performanceFragment = (PersonRecFragment) fragment;
+                fragmentList.set(1, performanceFragment);
+                if (vp_content.getCurrentItem() == 1) {
+                    sl_content.getHelper().setCurrentScrollableContainer(performanceFragment);
+                }
+            }
+            return fragment;
         }
 
         @Override
