@@ -95,6 +95,7 @@ public class UserSearchActivity extends ListBaseActivity {
         // Page 1 is a fresh search, so old results are dropped. Later pages append to them.
         if (pageNo == 1) {
             userBriefs.clear();
+            mUserSearchAdapter.notifyDataSetChanged();
         }
 
         // With no keyword no request is sent and setReqListSuccess is never called for this page.
