@@ -303,7 +303,7 @@ public class WelfareActivity extends BaseActivity {
                 List<Integer> values = new ArrayList<>();
                 // Any tier with a ticket enables the draw button below.
                 boolean hasGift = false;
-                for (EnlivenLuckEntity.DataBean dataBean : entity.getData()) {
+                for (EnlivenLuckEntity.DataBean dataBean : entity.getData() != null ? entity.getData() : new ArrayList<EnlivenLuckEntity.DataBean>()) {
                     values.add(dataBean.getValue());
                     if (dataBean.getAvailableticke() != null) {
                         hasGift = true;
