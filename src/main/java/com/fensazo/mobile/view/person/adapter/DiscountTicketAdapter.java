@@ -36,7 +36,7 @@ public class DiscountTicketAdapter extends BaseQuickAdapter<DiscountTicket, Base
             // Tickets whose effect time is before the end of the current day get the short label.
             // Later ones show the full date.
             if (item.getEffectTime() < TimeUtils.getDayEnd(System.currentTimeMillis()).getTime()) {
-                helper.setText(R.id.tv_effect_time, "明天过期");
+                helper.setText(R.id.tv_effect_time, "今天过期");
             } else {
                 helper.setText(R.id.tv_effect_time,
                     FormatUtils.getFormatDateTime("有效期至yyyy.MM.dd", item.getEffectTime()));
