@@ -109,7 +109,7 @@ public class DrawRewardAdapter extends BaseQuickAdapter<DrawRewardEntity.DrawRew
         } else if (item.getStatus() == 5) {
             // Status 5 only updates views for prize type 100. Delivery status 0 shows pending
             // shipment, and 1 shows the carrier and tracking number.
-            if (item.getPrizeType() == 100) {
+            if (item.getPrizeType() != null && item.getPrizeType() == 100) {
                 hideViews(helper.getView(R.id.draw_btn_reward));
                 showViews(helper.getView(R.id.draw_tips_down), helper.getView(R.id.draw_tips_up));
 
