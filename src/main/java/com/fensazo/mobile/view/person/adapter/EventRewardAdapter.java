@@ -55,7 +55,8 @@ public class EventRewardAdapter extends BaseQuickAdapter<RewardInfo, BaseViewHol
             showViews(helper.getView(R.id.draw_tips_down));
             helper.setText(R.id.draw_tips_down, "已过期");
         } else if (item.getStatus() == 1) {
-            // Within status 1, only prize types 100, 200 and 400 change any views.
+            // Within status 1, the claim button is always hidden; only prize types 100, 200 and 400 change the tips.
+            hideViews(helper.getView(R.id.draw_btn_reward));
             if (item.getPrizeType() == 100) {
                 hideViews(helper.getView(R.id.draw_btn_reward));
                 showViews(helper.getView(R.id.draw_tips_down), helper.getView(R.id.draw_tips_up));
