@@ -217,11 +217,8 @@ public class StringUtils {
      */
     public static String parseFenToYuan(int amount) {
         if (amount <= 0) return "0.00";
-        // 12345 fen formats as "123.45"; zero and negatives return "0.00". The value passes
-        // through float, which is exact for whole numbers only up to 2^24 (16,777,216 fen).
-        float yuan = new BigDecimal(amount).movePointLeft(2).floatValue();
-        DecimalFormat decimalFormat = new DecimalFormat("##0.00");
-        return decimalFormat.format(yuan);
+        // 12345 fen formats as "123.45"; zero and negatives return "0.00".
+        return new BigDecimal(amount).movePointLeft(2).toPlainString();
     }
 
     public static long[] parseStringToLongArray(String score) {
