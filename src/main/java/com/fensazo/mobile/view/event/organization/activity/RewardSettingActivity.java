@@ -115,7 +115,7 @@ public class RewardSettingActivity extends BaseActivity {
 
                 // The fans text must be a plain integer, or parseInt throws. Award is converted to
                 // fen, for example "5.5" becomes 550.
-                setBackExtra(1000, Integer.parseInt(fans), null, (int)(Float.parseFloat(price) * 100));
+                setBackExtra(1000, Integer.parseInt(fans), null, Math.round(Float.parseFloat(price) * 100));
 
                 break;
 
