@@ -48,6 +48,7 @@ public class ChallengeUserSearchAdapter extends BaseQuickAdapter<ChallengeSearch
         if (item.getStatus() == 1000) {
             //未邀请
             helper.getView(R.id.fans_invite).setVisibility(View.VISIBLE);
+            helper.getView(R.id.fans_invited).setVisibility(View.GONE);
             helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,9 +58,12 @@ public class ChallengeUserSearchAdapter extends BaseQuickAdapter<ChallengeSearch
             });
         } else if (item.getStatus() == 2000) {
             //待接受
+            helper.getView(R.id.fans_invite).setVisibility(View.GONE);
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+            helper.setText(R.id.fans_invited, "已邀请");
         } else if (item.getStatus() == 3000) {
             //已接受
+            helper.getView(R.id.fans_invite).setVisibility(View.GONE);
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.setText(R.id.fans_invited, "已接受");
         }

@@ -41,15 +41,20 @@ public class DatingFansAdapter extends BaseQuickAdapter<BattleInviteUser, BaseVi
     protected void convert(BaseViewHolder helper, final BattleInviteUser item) {
         ((UserNameView) helper.getView(R.id.username)).setNameVip(item.getUserName(), 0);
         ((HeaderView) helper.getView(R.id.avatar)).setHeaderIcon(-1, item.getUserAvatar());
-        // Buttons are only ever made visible here. Their hidden default comes from the layout.
+        // Each status sets both views, so a recycled row keeps nothing from its last status.
         if (item.getStatus() == 3000) {
             helper.getView(R.id.fans_invite).setVisibility(View.VISIBLE);
+            helper.getView(R.id.fans_invited).setVisibility(View.GONE);
         } else if (item.getStatus() == 2000) {
+            helper.getView(R.id.fans_invite).setVisibility(View.GONE);
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+            helper.setText(R.id.fans_invited, "已邀请");
         } else if (item.getStatus() == 1000) {
+            helper.getView(R.id.fans_invite).setVisibility(View.GONE);
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.setText(R.id.fans_invited, "已接受");
         } else if (item.getStatus() == -1) {
+            helper.getView(R.id.fans_invite).setVisibility(View.GONE);
             helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
             helper.setText(R.id.fans_invited, "已过期");
         }
