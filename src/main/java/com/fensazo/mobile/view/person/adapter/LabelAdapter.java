@@ -81,9 +81,8 @@ public class LabelAdapter extends BaseQuickAdapter<LabelInfo, BaseViewHolder> {
             @Override
             protected void onSuccess(BaseEntity entity) {
                 mLoadingDialog.dismiss();
-                // The position is read when the response arrives, not when the tap happened. Every
-                // row is then redrawn.
-                getData().get(helper.getAdapterPosition()).setSelected(!item.getSelected());
+                // The tapped label is changed, and every row is then redrawn.
+                item.setSelected(!item.getSelected());
                 notifyDataSetChanged();
             }
 
@@ -112,7 +111,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelInfo, BaseViewHolder> {
             @Override
             protected void onSuccess(BaseEntity entity) {
                 mLoadingDialog.dismiss();
-                getData().get(helper.getAdapterPosition()).setSelected(!item.getSelected());
+                item.setSelected(!item.getSelected());
                 notifyDataSetChanged();
             }
 
