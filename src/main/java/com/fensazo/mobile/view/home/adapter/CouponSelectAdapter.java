@@ -25,7 +25,7 @@ public class CouponSelectAdapter extends BaseQuickAdapter<DiscountTicket, BaseVi
         // Any effect time before the end of today gets the fixed short label; a later time is
         // shown as its yyyy.MM.dd date.
         if (item.getEffectTime() < TimeUtils.getDayEnd(System.currentTimeMillis()).getTime()) {
-            helper.setText(R.id.coupon_expiry_date, "明天过期");
+            helper.setText(R.id.coupon_expiry_date, "今天过期");
         } else {
             helper.setText(R.id.coupon_expiry_date, FormatUtils.getFormatDateTime("有效期至yyyy.MM.dd", item.getEffectTime()));
         }
