@@ -205,6 +205,12 @@ public class ConfirmAlipayDialog extends Dialog {
         bindWxReq.start(UserService.class, "sendSsm");
     }
 
+    @Override
+    protected void onStop() {
+        timer.cancel();
+        super.onStop();
+    }
+
     public interface OnViewClick {
         void onCancle();
 
