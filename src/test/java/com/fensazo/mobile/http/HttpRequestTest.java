@@ -170,6 +170,7 @@ public class HttpRequestTest extends AppTest {
     @Test
     public void rewardsInExtraOpenTheirWindowsOneAfterAnother() throws Exception {
         serve("tourist/login", "{\"code\":0,\"data\":{\"id\":\"7\"},\"extra\":["
+                + "{\"entityType\":\"A_NEW_KIND\",\"summary\":\"新奖励\"},"
                 + "{\"entityType\":\"EXPERIENCE_VALUE\",\"entityValue\":{\"value\":5},\"summary\":\"经验+5\"},"
                 + "{\"entityType\":\"VOUCHER\",\"entityValue\":{\"name\":\"考级抵扣券\",\"expireTime\":1893427200000},"
                 + "\"summary\":\"恭喜获得抵扣券\"},"
@@ -178,7 +179,8 @@ public class HttpRequestTest extends AppTest {
         Probe<LoginEntity> login = call("login", "{}");
         assertEquals("7", login.success.getData().getId());
 
-        // Experience has no window; the voucher opens the reward window.
+        // A kind the app does not know and experience have no window; the voucher opens the
+        // reward window.
         Intent voucher = nextStarted();
         assertEquals(UpgradeActivity.class.getName(), voucher.getComponent().getClassName());
         assertEquals(EntityTypeEnum.VOUCHER.getCode(), voucher.getIntExtra("type", -1));

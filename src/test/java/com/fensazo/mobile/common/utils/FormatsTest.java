@@ -19,6 +19,7 @@ public class FormatsTest extends AppTest {
         assertEquals("0.05", StringUtils.parseFenToYuan(5));
         assertEquals("1.00", StringUtils.parseFenToYuan(100));
         assertEquals("0.00", StringUtils.parseFenToYuan(0));
+        assertEquals("20000000.01", StringUtils.parseFenToYuan(2000000001));
         // The buy and account screens divide by 100f themselves.
         assertEquals("12.50", FormatUtils.getFormatCash(1250 / 100f));
         assertEquals("0.01", FormatUtils.getFormatCash(1 / 100.0f));
@@ -35,6 +36,7 @@ public class FormatsTest extends AppTest {
         assertEquals("1.3", FormatUtils.getNumberFormat(1.26f, 1));
         // Learning gains: minutes (long), oxygen and paper (float), two decimals at most.
         assertEquals("125", FormatUtils.getDecimal(125L, 2));
+        assertEquals("123456789", FormatUtils.getDecimal(123456789L, 2));
         assertEquals("0.46", FormatUtils.getDecimal(0.456f, 2));
         assertEquals("0", FormatUtils.getDecimal(0f, 2));
         // VIP discounts

@@ -208,6 +208,15 @@ public class ChallengeJobsTest extends AppTest {
         assertEquals("打赏完成", lastToast());
         assertEquals(ChallengeBegActivity.RES_CODE, shadowOf(beg).getResultCode());
 
+        // A tip of one's own: 0.29 yuan a day is 29 fen, not 28.
+        row(beg, "其他").performClick();
+        Dialog other = ShadowDialog.getLatestDialog();
+        ((EditText) other.findViewById(R.id.tip_price)).setText("0.29");
+        other.findViewById(R.id.positive).performClick();
+        assertTrue(shown(beg), shown(beg).contains("立即支付：1.16元"));
+        click(beg, R.id.tv_pay);
+        assertSent("challenge/reward", "{\"challenge_id\":51,\"amount_daily\":29}");
+
         serve("follow/queryPageList", "{\"code\":0,\"data\":[{\"fromUserId\":12,\"fromUserName\":\"老友\",\"fromUserAvatar\":\"\"}]}");
         serve("challenge/begAward", "{\"code\":0}");
         Activity share = open(ChallengeBegShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChallengeBegShareActivity.class)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,10 @@ public class ProfileJobsTest extends AppTest {
         tap(settings.findViewById(R.id.tv_check_update));
         assertEquals("{\"type\":\"android\"}", sent("version/queryLast"));
         waitUntil("the update offer", () -> ShadowDialog.getLatestDialog() instanceof UpdateTipDialog);
+        // The offer closes from its close icon.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.iv_close).performClick();
+        assertFalse(offer.isShowing());
     }
 
     @Test

@@ -104,7 +104,12 @@ public class WalletJobsTest extends AppTest {
         View form = fragment(deposit, DepositCashFragment.class).getView();
         ((EditText) form.findViewById(R.id.et_alipay_acount)).setText("reader@example.com");
         ((EditText) form.findViewById(R.id.et_alipay_name)).setText("王小读");
-        ((EditText) form.findViewById(R.id.et_amount)).setText("5");
+        EditText amount = form.findViewById(R.id.et_amount);
+        // A pasted amount with two points is refused, and a typed digit replaces the selection.
+        amount.setText("1.2.3");
+        assertEquals("", amount.getText().toString());
+        amount.setText("9");
+        amount.getText().replace(0, 1, "5");
         tap(form.findViewById(R.id.tv_commit));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
