@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +22,7 @@ import com.fensazo.mobile.common.utils.RandomUtils;
 import com.fensazo.mobile.common.utils.ScreenUtils;
 import com.fensazo.mobile.common.utils.ShareUtils;
 import com.fensazo.mobile.common.utils.StringUtils;
+import com.fensazo.mobile.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -153,7 +153,7 @@ public class ShareDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        mContext.runOnUiThread(() -> Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show());
+                        mContext.runOnUiThread(() -> ToastUtils.showSingleToast("分享失败"));
                     }
 
                     @Override
