@@ -40,6 +40,9 @@ public class FansAdapter extends BaseQuickAdapter<FollowsEntity.Follower, BaseVi
 
                 HeaderView headerView = helper.getView(R.id.avatar);
                 headerView.setHeaderIcon(-1, item.getFromUserAvatar());
+            } else {
+                HeaderView headerView = helper.getView(R.id.avatar);
+                headerView.setHeaderIcon(-1, null);
             }
             // A tap anywhere on the row opens the shown user's home page. The numeric id is passed
             // as a string.
@@ -57,6 +60,9 @@ public class FansAdapter extends BaseQuickAdapter<FollowsEntity.Follower, BaseVi
 
                 HeaderView headerView = helper.getView(R.id.avatar);
                 headerView.setHeaderIcon(-1, item.getToUserAvatar());
+            } else {
+                HeaderView headerView = helper.getView(R.id.avatar);
+                headerView.setHeaderIcon(-1, null);
             }
             helper.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
                 @Override
