@@ -108,7 +108,7 @@ public class RentOutAdapter extends BaseQuickAdapter<ChapterInfo, BaseViewHolder
 
     /**
      * Turning this on adds every chapter with a nonzero rentableNum that isn't already picked;
-     * only rentableNum is checked here. Turning it off clears every pick, including ones made by
+     * chapters already queued for rent are skipped. Turning it off clears every pick, including ones made by
      * hand.
      */
     public void setIsAllSelect(boolean isAllSelect) {
@@ -117,7 +117,7 @@ public class RentOutAdapter extends BaseQuickAdapter<ChapterInfo, BaseViewHolder
             for (ChapterInfo chapterInfo : getData()) {
                 if (!selectChapter.contains(chapterInfo)) {
                     ChapterRentUser user = chapterInfo.getRentInfo();
-                    if (user.getRentableNum() != 0) {
+                    if (user.getRentableNum() != 0 && user.getRenting() != 1) {
                         selectChapter.add(chapterInfo);
                     }
                 }
