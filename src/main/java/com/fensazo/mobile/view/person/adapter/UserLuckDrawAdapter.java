@@ -30,6 +30,9 @@ public class UserLuckDrawAdapter extends BaseQuickAdapter<UserLuckDrawListEntity
         } else if (item.getStatus() == 4) {
             helper.setVisible(R.id.tv_get_reward, false);
             helper.setVisible(R.id.tv_got, true);
+        } else {
+            helper.setVisible(R.id.tv_get_reward, false);
+            helper.setVisible(R.id.tv_got, false);
         }
 
         //立即领取
