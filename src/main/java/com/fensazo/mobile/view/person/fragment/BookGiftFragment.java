@@ -98,9 +98,12 @@ public class BookGiftFragment extends ListBaseFragment {
                 // still leaves the loading state.
                 loadingLayout.onDone();
                 List<BookInfo> list = data.getData();
+                if (pageNo == 1) {
+                    giftBookList.clear();
+                }
                 if (list != null && !list.isEmpty()){
                     mEmptyView.setVisibility(View.GONE);
-                    // Items are only appended. Nothing here clears giftBookList when the page
+                    // Items are appended; giftBookList is cleared above when the page
                     // number returns to 1.
                     giftBookList.addAll(list);
                 }
