@@ -141,7 +141,11 @@ public class EventRewardFragment extends BaseFragment {
             protected void onFail(int code, String message, BaseEntity entity) {
                 super.onFail(code, message, entity);
                 // pageNo is left as it was, so a later load-more asks for the same page again.
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    drawAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         };
 
