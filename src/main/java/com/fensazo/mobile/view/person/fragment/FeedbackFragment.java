@@ -193,9 +193,13 @@ public class FeedbackFragment extends ListBaseFragment {
             // The image is uploaded first. The returned URL is then sent as a type 2 message and
             // added at index 0 as the newest.
             FeedbackReq.sentImgMsg(uriPath, imgUrl -> FeedbackReq.sendTxtMsg(imgUrl, 2, isSuc -> {
-                feedbackEntities.add(0, createFeedbackMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), true));
-                msgDetailAdapter.notifyDataSetChanged();
-                mRecyclerView.scrollToPosition(0);
+                if (isSuc) {
+                    feedbackEntities.add(0, createFeedbackMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), true));
+                    msgDetailAdapter.notifyDataSetChanged();
+                    mRecyclerView.scrollToPosition(0);
+                } else {
+                    ToastUtils.showSingleToast("消息发送失败，请检查您的网络连接或稍后再试");
+                }
             }));
         }
     }
