@@ -138,7 +138,11 @@ public class MyLuckDrawFragment extends BaseFragment {
             protected void onFail(int code, String message, BaseEntity entity) {
                 super.onFail(code, message, entity);
                 // pageNo is left as it was, so the next load-more retries the same page.
-                loadingLayout.onError();
+                if (pageNo == 1) {
+                    loadingLayout.onError();
+                } else {
+                    drawAdapter.loadMoreFail();
+                }
             }
         };
 
