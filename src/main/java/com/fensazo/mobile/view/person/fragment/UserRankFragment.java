@@ -81,6 +81,8 @@ public class UserRankFragment extends ListBaseFragment {
         // Retry restarts paging first, then reloads the header data.
         loadingLayout.setErrorButtonListener(view -> {
             resetPageNo();
+            userRankList.clear();
+            userRankAdapter.notifyDataSetChanged();
             reqList(getPageNo(), getPageSize());
             initData();
         });
@@ -133,7 +135,7 @@ public class UserRankFragment extends ListBaseFragment {
 
 
                 if (!data.isEmpty()) {
-                    // Pages are only appended here. Nothing in this class clears userRankList.
+                    // Pages are only appended here. The retry listener clears userRankList.
                     userRankList.addAll(data);
                     empty.setVisibility(View.GONE);
                 }
