@@ -102,6 +102,7 @@ public class UserReadCardFragment extends ListBaseFragment {
         // Retry reloads the count, then restarts paging at the first page.
         loadingLayout.setErrorButtonListener(view -> {
             initData();
+            readCards.clear();
             resetPageNo();
             reqList(getPageNo(), getPageSize());
         });
