@@ -87,6 +87,7 @@ public class RFLBeginUnSignActivity extends AppCompatActivity implements View.On
 
     public void initView(){
         initToolVar();
+        findViewById(R.id.tv_sign_in).setOnClickListener(this);
         mTabLayout = (TabLayout) findViewById(R.id.tab_province);
         mNoManyScrollViewPager = (NoManyScrollViewPager) findViewById(R.id.viewpager_rank);
         mScrollableLayout = (ScrollableLayout) findViewById(R.id.scroll_layout);
