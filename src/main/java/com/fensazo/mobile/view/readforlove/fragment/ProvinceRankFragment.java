@@ -49,6 +49,7 @@ public class ProvinceRankFragment extends ListBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Builds 10 match rows, e.g. i = 2 gives "场次2" and "结果2"; the clicked position is
                 // not used.
+                data.clear();
                 for (int i = 0; i < 10; i++) {
                     ProvinceRankPopEntity entity = new ProvinceRankPopEntity();
                     entity.scene = "场次" + i;
