@@ -478,6 +478,7 @@ public class RecommendActivity extends BaseActivity {
             protected void onFail(int errorCode, String message, BaseEntity response) {
                 super.onFail(errorCode, message, response);
 
+                isChangeCoverOnly = false;
                 loadingDialog.dismiss();
             }
 
