@@ -220,8 +220,9 @@ public class RecommendDetailActivity extends BaseActivity {
             @Override
             public String createJson() {
                 Map<String, Object> params = new HashMap<>();
-                // Sends 1 when the intent carries no id extra.
-                params.put("id", getIntent().getIntExtra(EXTRA_REC_ID, 1));
+                // Uses the passed list item's id if present; otherwise sends 1 when the intent
+                // carries no id extra.
+                params.put("id", recommendInfo != null ? recommendInfo.getId() : getIntent().getIntExtra(EXTRA_REC_ID, 1));
                 return JSON.toJSONString(params);
             }
 
@@ -317,7 +318,7 @@ public class RecommendDetailActivity extends BaseActivity {
             }
         });
         // Set after returning from the user home. Only the header is refreshed then, and comments
-        // and likers are not fetched again. The flag is never cleared.
+        // and likers are not fetched again. The flag is cleared on a comment reload.
         if (!isbackReq) {
             getComments();
             getLikers();
@@ -519,6 +520,7 @@ public class RecommendDetailActivity extends BaseActivity {
                     // The like count shown comes from the size of the returned list, which
                     // overwrites the local count set in clickLike.
                     praiseNum = entity.getData().size();
+                    likersLayout.setVisibility(View.VISIBLE);
                     likerTv.setText(praiseNum + " 人赞");
                     praiseList.clear();
                     praiseList.addAll(entity.getData());
@@ -600,6 +602,7 @@ public class RecommendDetailActivity extends BaseActivity {
                 if (resultCode == 1) {
                     //回复或评论 有更新
                     pageNo = 1;
+                    isbackReq = false;
                     initData();
                 }
                 break;
