@@ -64,6 +64,6 @@ public class HabitMatchHeader extends RelativeLayout{
     }
 
     public void setJackpot(int jackpot){
-        jackpotTextView.setText("总奖池："+jackpot+"元");
+        jackpotTextView.setText("总奖池："+ StringUtils.parseFenToYuan(jackpot)+"元");
     }
 }
