@@ -75,8 +75,12 @@ public class RegionPicker {
             // and selectCity of 0.
             List<RegionBean.CitiesBean> citiesBeans = regionBeans.get(0).getCities();
 
-            for (RegionBean.CitiesBean citiesBean : citiesBeans) {
-                cities.add(citiesBean.getName());
+            if (citiesBeans != null) {
+                for (RegionBean.CitiesBean citiesBean : citiesBeans) {
+                    cities.add(citiesBean.getName());
+                }
+            } else {
+                cities.add("");
             }
 
             city_pv.setData(cities);
@@ -126,7 +130,7 @@ public class RegionPicker {
 
                 String province = regionBean.getName();
 
-                String city = regionBean.getCities().get(selectCity).getName();
+                String city = regionBean.getCities() != null ? regionBean.getCities().get(selectCity).getName() : "";
 
                 handler.handle(province, city);
 
