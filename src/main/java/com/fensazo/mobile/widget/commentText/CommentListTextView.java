@@ -116,7 +116,7 @@ public class CommentListTextView extends AppCompatTextView {
                 append(builder, talkStr, talkColor, -1, i);
                 append(builder, info.tonickname, nameColor, PART_TO_NAME, i);
             }
-            append(builder, "：" + info.comment, commentColor, -1, i);
+            append(builder, "：" + (info.comment == null ? "" : info.comment), commentColor, -1, i);
             parts.add(new int[]{lineStart, builder.length(), PART_LINE, i});
         }
         setText(builder);
