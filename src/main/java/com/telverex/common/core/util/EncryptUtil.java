@@ -197,7 +197,10 @@ public class EncryptUtil
                 if (!list.contains(keys.get(i))
                         && !isSkipWhenGenerateRequestParamsInfo(requestParamMap.get(keys.get(i))))
                 {
-                    sb.append("&");
+                    if (sb.length() > 0)
+                    {
+                        sb.append("&");
+                    }
                     sb.append(keys.get(i));
                     sb.append("=");
                     sb.append(requestParamMap.get(keys.get(i)));
