@@ -103,10 +103,12 @@ public class FileUtil {
 		FileWriter fw = new FileWriter(file, false);
 		// 创建BufferedWriter对象，使用缓冲字符流写出字符串
 		BufferedWriter bw = new BufferedWriter(fw);
-		// 调用底层写的方法，保存字符串内容到文件中
-		bw.write(content);
-
-		bw.close();
+		try {
+			// 调用底层写的方法，保存字符串内容到文件中
+			bw.write(content);
+		} finally {
+			bw.close();
+		}
 
 	}
 
@@ -171,12 +173,16 @@ public class FileUtil {
 			return null;
 		} else {
 			while (times-- > 0) {
-				root = root.listFiles(new FileFilter() {
+				File[] subDirs = root.listFiles(new FileFilter() {
 					@Override
 					public boolean accept(File file) {
 						return file.isDirectory();
 					}
-				})[0];
+				});
+				if (subDirs == null || subDirs.length == 0) {
+					return null;
+				}
+				root = subDirs[0];
 			}
 			return root.getAbsolutePath();
 		}
@@ -259,13 +265,17 @@ public class FileUtil {
 						break;
 					} else {
 						File newFile = resolveInside(root, zipEntry.getName());
-						if (newFile.exists() || !zipEntry.isDirectory()) {
+						if (!zipEntry.isDirectory()) {
+							newFile.getParentFile().mkdirs();
 							FileOutputStream fos = new FileOutputStream(newFile);
-							int len;
-							while ((len = zis.read(buffer)) != -1) {
-								fos.write(buffer, 0, len);
+							try {
+								int len;
+								while ((len = zis.read(buffer)) != -1) {
+									fos.write(buffer, 0, len);
+								}
+							} finally {
+								fos.close();
 							}
-							fos.close();
 						} else {
 							newFile.mkdirs();
 						}
@@ -321,7 +331,7 @@ public class FileUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			throw new IllegalStateException(e);
 		}
 		return pageContent.toString();
 	}
@@ -367,14 +377,17 @@ public class FileUtil {
 		byte buffer[] = new byte[1024 * 10];
 		int len = 0;
 		// 循环将输入流中的内容读取到缓冲区当中
-		while ((len = in.read(buffer)) != -1) {
-			// 缓冲区数据输出
-			out.write(buffer, 0, len);
+		try {
+			while ((len = in.read(buffer)) != -1) {
+				// 缓冲区数据输出
+				out.write(buffer, 0, len);
+			}
+			// 关闭文件流
+			out.flush();
+			out.close();
+		} finally {
+			in.close();
 		}
-		// 关闭文件流
-		out.flush();
-		out.close();
-		in.close();
 	}
 
 	/**
