@@ -3,6 +3,7 @@ package com.telverex.common.core.util;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class JsonUtil {
     /**
@@ -17,8 +18,7 @@ public class JsonUtil {
         try {
             return new ObjectMapper().readValue(jsonStr, classType);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
-        return null;
     }
 }
