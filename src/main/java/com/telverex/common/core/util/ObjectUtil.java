@@ -22,7 +22,7 @@ public class ObjectUtil {
 						// 测试是否有相应得setter方法
 						Method ms;
 						try {
-							ms = clazz.getMethod("set" + gname.substring(3), val.getClass());
+							ms = clazz.getMethod("set" + gname.substring(3), mg.getReturnType());
 						} catch (NoSuchMethodException e) {
 							ms = null;
 						}
