@@ -275,7 +275,11 @@ public class OrgTrendDetailActivity extends ListBaseActivity {
             protected void onFail(int errorCode, String errorMsg, BaseEntity json) {
                 super.onFail(errorCode, errorMsg, json);
 
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    baseQuickAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(HomeService.class, "queryBookReplys");
     }
