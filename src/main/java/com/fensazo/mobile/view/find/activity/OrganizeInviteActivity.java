@@ -134,8 +134,13 @@ public class OrganizeInviteActivity extends ListBaseActivity {
             @Override
             protected void onFail(int code, String err, BaseEntity baseEntity) {
                 super.onFail(code, err, baseEntity);
-                // The error state covers the list; its button recreates the activity.
-                loadingLayout.onError();
+                // A later page fails in the load-more footer; on the first page the error state
+                // covers the list, and its button recreates the activity.
+                if (pageNo > 1) {
+                    baseQuickAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(OrganizeService.class,"inviteList");
     }
