@@ -121,8 +121,13 @@ public class FreshOrgFragment extends ListBaseFragment{
             @Override
             protected void onFail(int type, String msg, BaseEntity data) {
                 super.onFail(type, msg, data);
-                // A failed page switches to the error state. Its retry restarts from page 1.
-                loadingLayout.onError();
+                // A later page that fails shows it in the load-more footer. A failed first page
+                // switches to the error state, whose retry restarts from page 1.
+                if (pageNo > 1) {
+                    mOrgIntroAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(OrganizeService.class,"orgList");
     }
