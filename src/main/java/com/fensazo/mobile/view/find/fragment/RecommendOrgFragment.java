@@ -123,8 +123,13 @@ public class RecommendOrgFragment extends ListBaseFragment {
             @Override
             protected void onFail(int code, String message, BaseEntity data) {
                 super.onFail(code, message, data);
-                // Error view is shown after the base failure handling runs.
-                loadingLayout.onError();
+                // After the base failure handling, a later page fails in the load-more footer and
+                // the first page shows the error view.
+                if (pageNo > 1) {
+                    mOrgIntroAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
 
         }.start(OrganizeService.class, "orgList");
