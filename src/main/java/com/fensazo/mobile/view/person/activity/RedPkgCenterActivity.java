@@ -105,9 +105,13 @@ public class RedPkgCenterActivity extends ListBaseActivity implements OpenLuckPa
             @Override
             protected void onFail(int errorCode, String errorMessage, BaseEntity entity) {
                 super.onFail(errorCode, errorMessage, entity);
-                // The base class handles the failure first, then the loading layout switches to
-                // its error state.
-                loadingLayout.onError();
+                // The base class handles the failure first. A later page fails in the load-more
+                // footer; the first page switches the loading layout to its error state.
+                if (pageNo > 1) {
+                    listAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(UserService.class, "queryBonusList");
     }
