@@ -116,8 +116,13 @@ public class BookGiftFragment extends ListBaseFragment {
             @Override
             protected void onFail(int errorCode, String message, BaseEntity data) {
                 super.onFail(errorCode, message, data);
-                // On failure the error view appears; its button reloads from page 1.
-                loadingLayout.onError();
+                // A later page fails in the load-more footer. On the first page the error view
+                // appears; its button reloads from page 1.
+                if (pageNo > 1) {
+                    bookListAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(HomeService.class, "queryGiftBook");
     }
