@@ -142,7 +142,11 @@ public class DayRankFragment extends ListBaseFragment {
             @Override
             protected void onFail(int code, String msg, BaseEntity data) {
                 super.onFail(code, msg, data);
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    userRankAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(UserService.class, "queryDailyRank");
     }
