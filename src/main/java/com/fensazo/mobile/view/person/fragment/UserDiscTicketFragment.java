@@ -157,7 +157,11 @@ public class UserDiscTicketFragment extends ListBaseFragment {
             @Override
             protected void onFail(int code, String message, BaseEntity entity) {
                 super.onFail(code, message, entity);
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    ticketAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(UserService.class, "queryDiscountTicket");
     }
