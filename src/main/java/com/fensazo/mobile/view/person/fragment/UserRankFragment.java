@@ -152,7 +152,11 @@ public class UserRankFragment extends ListBaseFragment {
             @Override
             protected void onFail(int code, String message, BaseEntity entity) {
                 super.onFail(code, message, entity);
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    userRankAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(UserService.class, "queryWeekRank");
     }
