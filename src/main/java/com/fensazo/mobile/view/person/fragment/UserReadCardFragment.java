@@ -165,7 +165,11 @@ public class UserReadCardFragment extends ListBaseFragment {
             @Override
             protected void onFail(int code, String message, BaseEntity entity) {
                 super.onFail(code, message, entity);
-                loadingLayout.onError();
+                if (pageNo > 1) {
+                    cardAdapter.loadMoreFail();
+                } else {
+                    loadingLayout.onError();
+                }
             }
         }.start(UserService.class, "queryReadCardList");
     }
