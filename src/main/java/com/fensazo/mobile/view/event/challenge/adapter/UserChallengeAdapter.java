@@ -73,6 +73,8 @@ public class UserChallengeAdapter extends BaseQuickAdapter<ChallengeInfo, BaseVi
         }
         if (item.getChallengeUser() != null && !TextUtils.isEmpty(item.getChallengeUser().getAvatar())) {
             ((HeaderView) helper.getView(R.id.challenge_item_avatar)).setHeaderIcon(item.getChallengeUser().getLevel(), item.getChallengeUser().getAvatar());
+        } else {
+            ((HeaderView) helper.getView(R.id.challenge_item_avatar)).setHeaderIcon(item.getChallengeUser().getLevel(), null);
         }
         if (!TextUtils.isEmpty(item.getChallengeBook().getBookCover())) {
             ImageLoader.getInstance().displayImage(item.getChallengeBook().getBookCover(), mContext, (ImageView) helper.getView(R.id.challenge_book_cover));
