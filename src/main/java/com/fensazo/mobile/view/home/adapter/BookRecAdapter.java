@@ -75,6 +75,8 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
 
         if (!TextUtils.isEmpty(item.getUserAvatar())) {
             ((HeaderView) helper.getView(R.id.iv_header)).setHeaderIcon(item.getUserLevel(), item.getUserAvatar());
+        } else {
+            ((HeaderView) helper.getView(R.id.iv_header)).setHeaderIcon(item.getUserLevel(), null);
         }
         ((UserNameView) helper.getView(R.id.tv_name)).setNameVip(item.getUserName(), item.getVipLevel() == null ? 0 : item.getVipLevel());
 
