@@ -38,6 +38,8 @@ public class DrawRewardAdapter extends BaseQuickAdapter<DrawRewardEntity.DrawRew
     protected void convert(BaseViewHolder helper, final DrawRewardEntity.DrawReward item) {
         helper.setText(R.id.draw_description, item.getName());
         helper.setText(R.id.draw_date, StringUtils.parseTimestamp4(item.getUpdateTime()));
+        // A status or prize type that no branch below handles shows none of the three views.
+        hideViews(helper.getView(R.id.draw_btn_reward), helper.getView(R.id.draw_tips_up), helper.getView(R.id.draw_tips_down));
 
         // Status 1 shows only the button, which opens the draw page in a web view.
         if (item.getStatus() == 1) {
