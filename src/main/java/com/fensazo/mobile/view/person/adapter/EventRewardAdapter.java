@@ -40,6 +40,8 @@ public class EventRewardAdapter extends BaseQuickAdapter<RewardInfo, BaseViewHol
         helper.setText(R.id.draw_btn_reward, "领取奖励");
         helper.setText(R.id.draw_description, item.getSummary());
         helper.setText(R.id.draw_date, StringUtils.parseTimestamp4(item.getUpdateTime()));
+        // A status or prize type that no branch below handles shows none of the three views.
+        hideViews(helper.getView(R.id.draw_btn_reward), helper.getView(R.id.draw_tips_up), helper.getView(R.id.draw_tips_down));
         if (item.getStatus() == 0) {
             hideViews(helper.getView(R.id.draw_tips_up), helper.getView(R.id.draw_tips_down));
             showViews(helper.getView(R.id.draw_btn_reward));
