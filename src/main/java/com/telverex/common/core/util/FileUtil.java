@@ -130,10 +130,13 @@ public class FileUtil {
 		String s;
 
 		fis = new FileInputStream(file);
-		// 将fis中的内容全部读到buf中
-		fis.read(buf);
-		// 关闭输入流
-		fis.close();
+		try {
+			// 将fis中的内容全部读到buf中
+			fis.read(buf);
+		} finally {
+			// 关闭输入流
+			fis.close();
+		}
 		// 将buf中的内容全部放到字符串中
 		s = new String(buf);
 
@@ -414,14 +417,17 @@ public class FileUtil {
         byte buffer[] = new byte[1024 * 10];
         int len = 0;
         // 循环将输入流中的内容读取到缓冲区当中
-        while ((len = in.read(buffer)) != -1) {
-            // 缓冲区数据输出
-            out.write(buffer, 0, len);
+        try {
+            while ((len = in.read(buffer)) != -1) {
+                // 缓冲区数据输出
+                out.write(buffer, 0, len);
+            }
+            // 关闭文件流
+            out.flush();
+            out.close();
+        } finally {
+            in.close();
         }
-        // 关闭文件流
-        out.flush();
-        out.close();
-        in.close();
     }
 
 	/**
@@ -456,11 +462,14 @@ public class FileUtil {
 
 
 		FileWriter fileWriter = new FileWriter(destFile, false);
-		// 写入内容
-		fileWriter.write(content);
-		// 关闭文件流
-		fileWriter.flush();
-		fileWriter.close();
+		try {
+			// 写入内容
+			fileWriter.write(content);
+			// 关闭文件流
+			fileWriter.flush();
+		} finally {
+			fileWriter.close();
+		}
 
 
 	}
