@@ -90,6 +90,26 @@ public class ListPagingTest extends AppTest {
         assertFalse(texts(gifts).contains(EMPTY));
     }
 
+    @Test
+    public void aLaterPageThatFailsKeepsTheRowsAndTheFooterAsksForItAgain() throws Exception {
+        String item = "{\"id\":%d,\"title\":\"红包%d\",\"summary\":\"签到\",\"amount\":100,\"status\":1}";
+        serve("bonus/queryList", page(item, 0, 20));
+        RedPkgCenterActivity activity = open(RedPkgCenterActivity.class);
+        serve("bonus/queryList", "{\"code\":1,\"message\":\"稍后再试\"}");
+        RecyclerView list = activity.findViewById(R.id.clv_content);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("page 2", () -> requests("bonus/queryList") == 2);
+        settle();
+        assertTrue(shown(activity), shown(activity).contains("红包19") && !shown(activity).contains(FAILED));
+
+        serve("bonus/queryList", page(item, 20, 5));
+        list.findViewHolderForAdapterPosition(20).itemView.performClick();
+        waitUntil("page 2 again", () -> requests("bonus/queryList") == 3);
+        settle();
+        assertTrue(sent("bonus/queryList"), sent("bonus/queryList").contains("\"page_no\":2"));
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     private static String page(String item, int from, int count) {
         StringBuilder data = new StringBuilder();
         for (int i = from; i < from + count; i++) {

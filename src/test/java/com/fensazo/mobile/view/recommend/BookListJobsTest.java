@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.view.event.challenge.activity.ChallengeSelfCommentActivity;
+import com.fensazo.mobile.view.person.activity.UserHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +105,17 @@ public class BookListJobsTest extends AppTest {
         assertEquals("71", comment.getStringExtra("resourceId"));
         tap(detail.findViewById(R.id.likers_layout));
         assertEquals("71", started(RecommendLikersActivity.class).getStringExtra("rec_menu_id"));
+
+        // Back from the author's home, a new comment still reloads the comments.
+        tap(detail.findViewById(R.id.rec_avatar));
+        shadowOf(detail).receiveResult(started(UserHomeActivity.class), Activity.RESULT_CANCELED, null);
+        settle();
+        serve("comment/queryPageList", "{\"code\":0,\"data\":[{\"id\":6,\"comment\":\"我也想读\",\"fromUserId\":\"10086\","
+                + "\"fromUserName\":\"小读者\",\"imagesList\":[]}]}");
+        shadowOf(detail).receiveResult(comment, 1, null);
+        settle();
+        comments.scrollToPosition(1);
+        waitUntil("the new comment", () -> texts(comments).toString().contains("我也想读"));
     }
 
     private void tap(View view) {
