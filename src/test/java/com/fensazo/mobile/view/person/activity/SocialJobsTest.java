@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,9 @@ import com.fensazo.mobile.view.person.fragment.FeedbackFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Social jobs 12-17 and 19: a user's page, fans and follows, user search, messages, customer service, ranking. */
 public class SocialJobsTest extends AppTest {
@@ -103,6 +107,22 @@ public class SocialJobsTest extends AppTest {
         tap(chat.findViewById(R.id.yp_replay_send));
         assertEquals(JSON.parseObject(j("{'content':'第三章缺字','type':1}")), JSON.parseObject(sent("message/send")));
         waitUntil("my message shown", () -> texts(chat).contains("第三章缺字"));
+
+        // A picture the server refuses to take is not shown as sent.
+        serve("upload/img", j("{'code':0,'data':'http://img.test/1.png'}"));
+        serve("message/send", j("{'code':1,'message':'发送失败'}"));
+        RecyclerView list = chat.findViewById(R.id.msg_detail_list);
+        int shownBefore = list.getAdapter().getItemCount();
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(folder.newFile("p.png").getPath()));
+        for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedbackFragment) {
+                fragment.onActivityResult(272, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+            }
+        }
+        waitUntil("the picture sent", () -> sent("message/send").contains("img.test"));
+        settle();
+        assertEquals(shownBefore, list.getAdapter().getItemCount());
+        assertEquals("消息发送失败，请检查您的网络连接或稍后再试", lastToast());
     }
 
     @Test
