@@ -190,8 +190,8 @@ public class FeedbackFragment extends ListBaseFragment {
         if (requestCode == REQ_PIC_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> uriPaths = data.getStringArrayListExtra("result");
             String uriPath = uriPaths.get(0);
-            // The image is uploaded first. The returned URL is then sent as a type 2 message and
-            // added at index 0 as the newest.
+            // The image is uploaded first. The returned URL is then sent as a type 2 message and,
+            // once the server confirms it, added at index 0 as the newest.
             FeedbackReq.sentImgMsg(uriPath, imgUrl -> FeedbackReq.sendTxtMsg(imgUrl, 2, isSuc -> {
                 if (isSuc) {
                     feedbackEntities.add(0, createFeedbackMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), true));
