@@ -1273,7 +1273,7 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
         }
     }
 
-    @OnClick(2131297554)
+    @OnClick(R.id.tv_share)
     void share() {
         // The loading dialog is closed in both onSuccess and onFail.
         loadingDialog.show();

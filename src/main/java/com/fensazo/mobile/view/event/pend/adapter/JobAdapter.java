@@ -53,7 +53,7 @@ public class JobAdapter extends BaseQuickAdapter<Job, BaseViewHolder> {
         if (item.getNum() > currentStep) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < 10; i++) {
-                builder.append("<img src='2131624151'>");
+                builder.append("<img src='" + R.mipmap.ic_job_hidden + "'>");
             }
             // img 的 src 是图片资源 id
             helper.setText(R.id.job_mission_list, Html.fromHtml(builder.toString(), source -> {
