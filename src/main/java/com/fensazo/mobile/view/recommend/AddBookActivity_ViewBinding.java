@@ -22,9 +22,9 @@ import com.fensazo.mobile.widget.SearchWidget;
 public class AddBookActivity_ViewBinding implements Unbinder {
   private AddBookActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0905c2;
+  private View rlCompleteView;
 
   @UiThread
   public AddBookActivity_ViewBinding(AddBookActivity target) {
@@ -43,7 +43,7 @@ public class AddBookActivity_ViewBinding implements Unbinder {
     target.complete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'complete'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_complete, "method 'complete'");
-    view7f0905c2 = view;
+    rlCompleteView = view;
     // The debouncing listener drops repeated clicks arriving before the previous one is handled.
     // This keeps complete() from finishing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AddBookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class AddBookActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0905c2.setOnClickListener(null);
-    view7f0905c2 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlCompleteView.setOnClickListener(null);
+    rlCompleteView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.fensazo.mobile.R;
 public class BookSearchResultActivity_ViewBinding implements Unbinder {
   private BookSearchResultActivity target;
 
-  private View view7f0905c2;
+  private View rlCompleteView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public BookSearchResultActivity_ViewBinding(BookSearchResultActivity target) {
@@ -43,7 +43,7 @@ public class BookSearchResultActivity_ViewBinding implements Unbinder {
     target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mRelativeLayout'", RelativeLayout.class);
     target.homeTextView = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'homeTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_complete, "method 'complete'");
-    view7f0905c2 = view;
+    rlCompleteView = view;
     // The debouncing listener drops repeated clicks arriving before the previous one is handled.
     // This keeps complete() from calling setResult and finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class BookSearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class BookSearchResultActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, so it can be collected after
     // unbinding.
-    view7f0905c2.setOnClickListener(null);
-    view7f0905c2 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlCompleteView.setOnClickListener(null);
+    rlCompleteView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

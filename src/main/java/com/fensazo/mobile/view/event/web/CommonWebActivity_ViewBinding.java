@@ -16,7 +16,7 @@ import com.fensazo.mobile.R;
 public class CommonWebActivity_ViewBinding implements Unbinder {
   private CommonWebActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public CommonWebActivity_ViewBinding(CommonWebActivity target) {
@@ -32,7 +32,7 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
     target.sp_refresh = Utils.findRequiredViewAsType(source, R.id.sp_refresh, "field 'sp_refresh'", SwipeRefreshLayout.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onBack'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
     target.sp_refresh = null;
     target.iv_back = null;
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.fensazo.mobile.R;
 public class WebBuyActivity_ViewBinding implements Unbinder {
   private WebBuyActivity target;
 
-  private View view7f0907cd;
+  private View tvPayView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public WebBuyActivity_ViewBinding(WebBuyActivity target) {
@@ -35,7 +35,7 @@ public class WebBuyActivity_ViewBinding implements Unbinder {
     target.rg_charge_type = Utils.findRequiredViewAsType(source, R.id.rg_charge_type, "field 'rg_charge_type'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'payMoney'");
     target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-    view7f0907cd = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class WebBuyActivity_ViewBinding implements Unbinder {
     target.rb_cash = Utils.findRequiredViewAsType(source, R.id.rb_cash, "field 'rb_cash'", RadioButton.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'OnBackClick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class WebBuyActivity_ViewBinding implements Unbinder {
     target.rb_cash = null;
     target.tv_money = null;
 
-    view7f0907cd.setOnClickListener(null);
-    view7f0907cd = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

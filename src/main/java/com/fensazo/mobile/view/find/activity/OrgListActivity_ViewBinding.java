@@ -24,9 +24,9 @@ import com.fensazo.mobile.widget.NewToolBar;
 public class OrgListActivity_ViewBinding implements Unbinder {
   private OrgListActivity target;
 
-  private View view7f09040a;
+  private View orgDetailInviteView;
 
-  private View view7f090410;
+  private View orgDetailSearchView;
 
   @UiThread
   public OrgListActivity_ViewBinding(OrgListActivity target) {
@@ -45,17 +45,17 @@ public class OrgListActivity_ViewBinding implements Unbinder {
     target.noJoinTextView = Utils.findRequiredViewAsType(source, R.id.org_detail_null, "field 'noJoinTextView'", TextView.class);
     // Bound as a plain View because only its visibility is changed.
     target.redPointView = Utils.findRequiredView(source, R.id.org_detail_invite_point, "field 'redPointView'");
-    view7f09040a = Utils.findRequiredView(source, R.id.org_detail_invite, "method 'newInvite'");
+    orgDetailInviteView = Utils.findRequiredView(source, R.id.org_detail_invite, "method 'newInvite'");
     // Debouncing drops further clicks until the current one is processed, so a double tap does not
     // open the invite screen twice.
-    view7f09040a.setOnClickListener(new DebouncingOnClickListener() {
+    orgDetailInviteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.newInvite();
       }
     });
-    view7f090410 = Utils.findRequiredView(source, R.id.org_detail_search, "method 'search'");
-    view7f090410.setOnClickListener(new DebouncingOnClickListener() {
+    orgDetailSearchView = Utils.findRequiredView(source, R.id.org_detail_search, "method 'search'");
+    orgDetailSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search();
@@ -80,9 +80,9 @@ public class OrgListActivity_ViewBinding implements Unbinder {
     target.redPointView = null;
 
     // Removing the listeners drops their references to the activity along with the view fields.
-    view7f09040a.setOnClickListener(null);
-    view7f09040a = null;
-    view7f090410.setOnClickListener(null);
-    view7f090410 = null;
+    orgDetailInviteView.setOnClickListener(null);
+    orgDetailInviteView = null;
+    orgDetailSearchView.setOnClickListener(null);
+    orgDetailSearchView = null;
   }
 }

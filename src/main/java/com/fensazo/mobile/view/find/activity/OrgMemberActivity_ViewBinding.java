@@ -27,12 +27,12 @@ public class OrgMemberActivity_ViewBinding implements Unbinder {
   private OrgMemberActivity target;
 
   /**
-   * Keeps the rl_new_manager view so unbind can remove its click listener. view7f0905de does the
+   * Keeps the rl_new_manager view so unbind can remove its click listener. rlNewMemberView does the
    * same for rl_new_member.
    */
-  private View view7f0905dd;
+  private View rlNewManagerView;
 
-  private View view7f0905de;
+  private View rlNewMemberView;
 
   @UiThread
   public OrgMemberActivity_ViewBinding(OrgMemberActivity target) {
@@ -54,7 +54,7 @@ public class OrgMemberActivity_ViewBinding implements Unbinder {
     target.clv_content = Utils.findRequiredViewAsType(source, R.id.clv_content, "field 'clv_content'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_new_manager, "field 'rl_new_manager' and method 'onClick'");
     target.rl_new_manager = Utils.castView(view, R.id.rl_new_manager, "field 'rl_new_manager'", RelativeLayout.class);
-    view7f0905dd = view;
+    rlNewManagerView = view;
     // The debouncing listener drops a tap that arrives right after another one, so a double tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class OrgMemberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_new_member, "field 'rl_new_member' and method 'onClick'");
     target.rl_new_member = Utils.castView(view, R.id.rl_new_member, "field 'rl_new_member'", RelativeLayout.class);
-    view7f0905de = view;
+    rlNewMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,9 +98,9 @@ public class OrgMemberActivity_ViewBinding implements Unbinder {
     target.empty = null;
     target.slv_root = null;
 
-    view7f0905dd.setOnClickListener(null);
-    view7f0905dd = null;
-    view7f0905de.setOnClickListener(null);
-    view7f0905de = null;
+    rlNewManagerView.setOnClickListener(null);
+    rlNewManagerView = null;
+    rlNewMemberView.setOnClickListener(null);
+    rlNewMemberView = null;
   }
 }

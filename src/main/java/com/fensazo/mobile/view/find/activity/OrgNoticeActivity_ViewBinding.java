@@ -19,7 +19,7 @@ public class OrgNoticeActivity_ViewBinding implements Unbinder {
   /**
    * Holds tv_pub so unbind can detach its listener.
    */
-  private View view7f0907db;
+  private View tvPubView;
 
   @UiThread
   public OrgNoticeActivity_ViewBinding(OrgNoticeActivity target) {
@@ -35,7 +35,7 @@ public class OrgNoticeActivity_ViewBinding implements Unbinder {
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_pub, "field 'tv_pub' and method 'onPubClick'");
     target.tv_pub = Utils.castView(view, R.id.tv_pub, "field 'tv_pub'", TextView.class);
-    view7f0907db = view;
+    tvPubView = view;
     // Every tap on tv_pub, debounced, goes to onPubClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class OrgNoticeActivity_ViewBinding implements Unbinder {
     target.et_content = null;
     target.tv_pub = null;
 
-    view7f0907db.setOnClickListener(null);
-    view7f0907db = null;
+    tvPubView.setOnClickListener(null);
+    tvPubView = null;
   }
 }

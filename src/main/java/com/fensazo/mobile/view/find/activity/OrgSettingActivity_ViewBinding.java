@@ -30,14 +30,14 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
      * Every view with a click handler is kept here so unbind can detach its listener. For
      * rl_publish and rl_member these are the only references.
      */
-    private View view7f090755;
-    private View view7f0905b5;
-    private View view7f0905d3;
-    private View view7f0905cf;
-    private View view7f0905ee;
-    private View view7f0905d1;
-    private View view7f0905da;
-    private View view7f0905e8;
+    private View tvExitView;
+    private View rlApplyManagerView;
+    private View rlJoinConditionView;
+    private View rlHeaderView;
+    private View rlRelateContentView;
+    private View rlIntroView;
+    private View rlMemberView;
+    private View rlPublishView;
 
     @UiThread
     public OrgSettingActivity_ViewBinding(OrgSettingActivity target) {
@@ -62,7 +62,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         // than looked up twice.
         View view = Utils.findRequiredView(source, R.id.tv_exit, "field 'tv_exit' and method 'Onclick'");
         target.tv_exit = Utils.castView(view, R.id.tv_exit, "field 'tv_exit'", TextView.class);
-        view7f090755 = view;
+        tvExitView = view;
         // The debouncing listener ignores a click that arrives before the previous one was
         // handled, so a double tap runs Onclick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_apply_manager, "field 'rl_apply_manager' and method 'Onclick'");
         target.rl_apply_manager = Utils.castView(view, R.id.rl_apply_manager, "field 'rl_apply_manager'", RelativeLayout.class);
-        view7f0905b5 = view;
+        rlApplyManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_join_condition, "field 'rl_join_condition' and method 'Onclick'");
         target.rl_join_condition = Utils.castView(view, R.id.rl_join_condition, "field 'rl_join_condition'", RelativeLayout.class);
-        view7f0905d3 = view;
+        rlJoinConditionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_relate_content, "field 'rl_relate_content' and method 'Onclick'");
         target.rl_relate_content = Utils.castView(view, R.id.rl_relate_content, "field 'rl_relate_content'", RelativeLayout.class);
-        view7f0905ee = view;
+        rlRelateContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_header, "field 'rl_header' and method 'Onclick'");
         target.rl_header = Utils.castView(view, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
-        view7f0905cf = view;
+        rlHeaderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_intro, "field 'rl_intro' and method 'Onclick'");
         target.rl_intro = Utils.castView(view, R.id.rl_intro, "field 'rl_intro'", RelativeLayout.class);
-        view7f0905d1 = view;
+        rlIntroView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
         target.redPoint = Utils.findRequiredView(source, R.id.org_setting_new_member, "field 'redPoint'");
         // rl_publish and rl_member are click targets with no field in the activity.
         view = Utils.findRequiredView(source, R.id.rl_publish, "method 'Onclick'");
-        view7f0905e8 = view;
+        rlPublishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_member, "method 'Onclick'");
-        view7f0905da = view;
+        rlMemberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,21 +168,21 @@ public class OrgSettingActivity_ViewBinding implements Unbinder {
 
         // Each listener captures the activity, so detaching them stops the views from keeping it
         // reachable after unbind.
-        view7f090755.setOnClickListener(null);
-        view7f090755 = null;
-        view7f0905b5.setOnClickListener(null);
-        view7f0905b5 = null;
-        view7f0905d3.setOnClickListener(null);
-        view7f0905d3 = null;
-        view7f0905ee.setOnClickListener(null);
-        view7f0905ee = null;
-        view7f0905cf.setOnClickListener(null);
-        view7f0905cf = null;
-        view7f0905d1.setOnClickListener(null);
-        view7f0905d1 = null;
-        view7f0905e8.setOnClickListener(null);
-        view7f0905e8 = null;
-        view7f0905da.setOnClickListener(null);
-        view7f0905da = null;
+        tvExitView.setOnClickListener(null);
+        tvExitView = null;
+        rlApplyManagerView.setOnClickListener(null);
+        rlApplyManagerView = null;
+        rlJoinConditionView.setOnClickListener(null);
+        rlJoinConditionView = null;
+        rlRelateContentView.setOnClickListener(null);
+        rlRelateContentView = null;
+        rlHeaderView.setOnClickListener(null);
+        rlHeaderView = null;
+        rlIntroView.setOnClickListener(null);
+        rlIntroView = null;
+        rlPublishView.setOnClickListener(null);
+        rlPublishView = null;
+        rlMemberView.setOnClickListener(null);
+        rlMemberView = null;
     }
 }

@@ -33,13 +33,13 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
    * These four fields exist only so unbind() can clear each click listener; they are not read
    * anywhere else.
    */
-  private View view7f0906e0;
+  private View trendDetailShareView;
 
-  private View view7f0906e6;
+  private View trendLikeTipsLayoutView;
 
-  private View view7f0906d4;
+  private View trendDeleteView;
 
-  private View view7f0906e4;
+  private View trendLikeListView;
 
   /**
    * Binds against the decor view, so the activity's layout must already be set, or the required
@@ -69,7 +69,7 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
     // missing-view error points at each use.
     view = Utils.findRequiredView(source, R.id.trend_delete, "field 'deleteTextView' and method 'deleteClick'");
     target.deleteTextView = Utils.castView(view, R.id.trend_delete, "field 'deleteTextView'", TextView.class);
-    view7f0906d4 = view;
+    trendDeleteView = view;
     // The debouncing listener ignores further clicks until the main thread runs again, so a double
     // tap calls deleteClick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
     // view, so it cannot tell which one was tapped.
     view = Utils.findRequiredView(source, R.id.trend_like_list, "field 'avatarRecyclerView' and method 'Onclick'");
     target.avatarRecyclerView = Utils.castView(view, R.id.trend_like_list, "field 'avatarRecyclerView'", RecyclerView.class);
-    view7f0906e4 = view;
+    trendLikeListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
     target.mScrollableLayout = Utils.findRequiredViewAsType(source, R.id.trend_scrollable_layout, "field 'mScrollableLayout'", ScrollableLayout.class);
     view = Utils.findRequiredView(source, R.id.trend_like_tips_layout, "field 'likeTipsLayout' and method 'Onclick'");
     target.likeTipsLayout = Utils.castView(view, R.id.trend_like_tips_layout, "field 'likeTipsLayout'", RelativeLayout.class);
-    view7f0906e6 = view;
+    trendLikeTipsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
     target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     // The share view gets no field, only a listener, and shareTrend receives the tapped view.
     view = Utils.findRequiredView(source, R.id.trend_detail_share, "method 'shareTrend'");
-    view7f0906e0 = view;
+    trendDetailShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,13 +154,13 @@ public class OrgTrendDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the anonymous listeners, each of which
     // references the activity.
-    view7f0906d4.setOnClickListener(null);
-    view7f0906d4 = null;
-    view7f0906e4.setOnClickListener(null);
-    view7f0906e4 = null;
-    view7f0906e6.setOnClickListener(null);
-    view7f0906e6 = null;
-    view7f0906e0.setOnClickListener(null);
-    view7f0906e0 = null;
+    trendDeleteView.setOnClickListener(null);
+    trendDeleteView = null;
+    trendLikeListView.setOnClickListener(null);
+    trendLikeListView = null;
+    trendLikeTipsLayoutView.setOnClickListener(null);
+    trendLikeTipsLayoutView = null;
+    trendDetailShareView.setOnClickListener(null);
+    trendDetailShareView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.fensazo.mobile.R;
 public class PublishTrendActivity_ViewBinding implements Unbinder {
   private PublishTrendActivity target;
 
-  private View view7f0906ed;
+  private View trendsPublishView;
 
   @UiThread
   public PublishTrendActivity_ViewBinding(PublishTrendActivity target) {
@@ -35,7 +35,7 @@ public class PublishTrendActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.trend_pic_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.trend_content, "field 'mEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.trends_publish, "method 'publish'");
-    view7f0906ed = view;
+    trendsPublishView = view;
     // The debouncing listener ignores repeat clicks until the main thread runs again, so a double
     // tap calls publish() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PublishTrendActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mEditText = null;
 
-    view7f0906ed.setOnClickListener(null);
-    view7f0906ed = null;
+    trendsPublishView.setOnClickListener(null);
+    trendsPublishView = null;
   }
 }

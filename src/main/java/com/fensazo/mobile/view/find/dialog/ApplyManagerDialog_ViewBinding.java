@@ -18,9 +18,9 @@ import com.fensazo.mobile.R;
 public class ApplyManagerDialog_ViewBinding implements Unbinder {
   private ApplyManagerDialog target;
 
-  private View view2131298106;
+  private View tvConfirmView;
 
-  private View view2131298084;
+  private View tvCancelView;
 
   @UiThread
   public ApplyManagerDialog_ViewBinding(ApplyManagerDialog target) {
@@ -35,7 +35,7 @@ public class ApplyManagerDialog_ViewBinding implements Unbinder {
     View view;
     target.et_answer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'et_answer'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'Onclick'");
-    view2131298106 = view;
+    tvConfirmView = view;
     // The debouncing listener drops repeat taps in quick succession, which limits duplicate apply
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ApplyManagerDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'Onclick'");
-    view2131298084 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class ApplyManagerDialog_ViewBinding implements Unbinder {
     target.et_answer = null;
 
     // Listeners are cleared and references dropped, so the views stop holding the dialog.
-    view2131298106.setOnClickListener(null);
-    view2131298106 = null;
-    view2131298084.setOnClickListener(null);
-    view2131298084 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.fensazo.mobile.R;
 public class JoinAnswerSettingDialog_ViewBinding implements Unbinder {
   private JoinAnswerSettingDialog target;
 
-  private View view2131298106;
+  private View tvConfirmView;
 
-  private View view2131298084;
+  private View tvCancelView;
 
   @UiThread
   public JoinAnswerSettingDialog_ViewBinding(JoinAnswerSettingDialog target) {
@@ -36,7 +36,7 @@ public class JoinAnswerSettingDialog_ViewBinding implements Unbinder {
     target.et_question = Utils.findRequiredViewAsType(source, R.id.et_question, "field 'et_question'", EditText.class);
     target.et_answer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'et_answer'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'Onclick'");
-    view2131298106 = view;
+    tvConfirmView = view;
     // Debounced, so a quick double tap on confirm does not start two update requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class JoinAnswerSettingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'Onclick'");
-    view2131298084 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class JoinAnswerSettingDialog_ViewBinding implements Unbinder {
     target.et_question = null;
     target.et_answer = null;
 
-    view2131298106.setOnClickListener(null);
-    view2131298106 = null;
-    view2131298084.setOnClickListener(null);
-    view2131298084 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

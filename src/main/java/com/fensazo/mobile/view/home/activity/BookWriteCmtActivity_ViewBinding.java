@@ -23,9 +23,9 @@ import com.fensazo.mobile.R;
 public class BookWriteCmtActivity_ViewBinding implements Unbinder {
   private BookWriteCmtActivity target;
 
-  private View view7f0902a0;
+  private View ivCloseView;
 
-  private View view7f090816;
+  private View tvSendView;
 
   @UiThread
   public BookWriteCmtActivity_ViewBinding(BookWriteCmtActivity target) {
@@ -47,7 +47,7 @@ public class BookWriteCmtActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'Onclick'");
     target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     // The view is kept so unbind can remove its listener later.
-    view7f090816 = view;
+    tvSendView = view;
     // Debounced clicks ignore a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class BookWriteCmtActivity_ViewBinding implements Unbinder {
     target.sc = Utils.findRequiredViewAsType(source, R.id.sc, "field 'sc'", ScrollView.class);
     target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'Onclick'");
-    view7f0902a0 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class BookWriteCmtActivity_ViewBinding implements Unbinder {
     target.ll_bottom = null;
 
     // Listeners are removed so the views stop referring back to the activity.
-    view7f090816.setOnClickListener(null);
-    view7f090816 = null;
-    view7f0902a0.setOnClickListener(null);
-    view7f0902a0 = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.fensazo.mobile.widget.NewToolBar;
 public class RentBookCatalogActivity_ViewBinding implements Unbinder {
   private RentBookCatalogActivity target;
 
-  private View view7f0907c9;
+  private View tvPageBeforeView;
 
-  private View view7f0907ca;
+  private View tvPageNextView;
 
-  private View view7f0905cd;
+  private View rlGroupView;
 
   @UiThread
   public RentBookCatalogActivity_ViewBinding(RentBookCatalogActivity target) {
@@ -41,7 +41,7 @@ public class RentBookCatalogActivity_ViewBinding implements Unbinder {
     // tv_page_before is both a field and a click target; castView checks its type.
     view = Utils.findRequiredView(source, R.id.tv_page_before, "field 'tv_page_before' and method 'pageBefore'");
     target.tv_page_before = Utils.castView(view, R.id.tv_page_before, "field 'tv_page_before'", TextView.class);
-    view7f0907c9 = view;
+    tvPageBeforeView = view;
     // setPageButton's setClickable(false) stops this handler from firing at the first group.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class RentBookCatalogActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_page_next, "field 'tv_page_next' and method 'pageNext'");
     target.tv_page_next = Utils.castView(view, R.id.tv_page_next, "field 'tv_page_next'", TextView.class);
-    view7f0907ca = view;
+    tvPageNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RentBookCatalogActivity_ViewBinding implements Unbinder {
     target.tv_group = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tv_group'", TextView.class);
     // rl_group has a click handler but no field, so only the view is stored.
     view = Utils.findRequiredView(source, R.id.rl_group, "method 'showCatalogGroup'");
-    view7f0905cd = view;
+    rlGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class RentBookCatalogActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped so the views no longer point at the
     // activity.
-    view7f0907c9.setOnClickListener(null);
-    view7f0907c9 = null;
-    view7f0907ca.setOnClickListener(null);
-    view7f0907ca = null;
-    view7f0905cd.setOnClickListener(null);
-    view7f0905cd = null;
+    tvPageBeforeView.setOnClickListener(null);
+    tvPageBeforeView = null;
+    tvPageNextView.setOnClickListener(null);
+    tvPageNextView = null;
+    rlGroupView.setOnClickListener(null);
+    rlGroupView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.fensazo.mobile.R;
 public class ChangePwdActivity_ViewBinding implements Unbinder {
   private ChangePwdActivity target;
 
-  private View view7f090766;
+  private View tvGetVerifyView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0907f0;
+  private View tvRegisterView;
 
   @UiThread
   public ChangePwdActivity_ViewBinding(ChangePwdActivity target) {
@@ -41,7 +41,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     // gets a listener.
     view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tv_get_verify' and method 'Onclick'");
     target.tv_get_verify = Utils.castView(view, R.id.tv_get_verify, "field 'tv_get_verify'", TextView.class);
-    view7f090766 = view;
+    tvGetVerifyView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not send two
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing from the layout, so every bound id must exist
     // in activity_change_pwd.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'Onclick'");
-    view7f0907f0 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     target.tv_get_verify = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view7f090766.setOnClickListener(null);
-    view7f090766 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0907f0.setOnClickListener(null);
-    view7f0907f0 = null;
+    tvGetVerifyView.setOnClickListener(null);
+    tvGetVerifyView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.fensazo.mobile.R;
 public class PhoneBindActivity_ViewBinding implements Unbinder {
   private PhoneBindActivity target;
 
-  private View view7f090766;
+  private View tvGetVerifyView;
 
-  private View view7f0900f6;
+  private View clickAgreeView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f090706;
+  private View tvAgreementView;
 
-  private View view7f0907f0;
+  private View tvRegisterView;
 
   @UiThread
   public PhoneBindActivity_ViewBinding(PhoneBindActivity target) {
@@ -52,7 +52,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tv_get_verify' and method 'Onclick'");
     target.tv_get_verify = Utils.castView(view, R.id.tv_get_verify, "field 'tv_get_verify'", TextView.class);
     // Keeps each clicked view so unbind() can detach its listener later.
-    view7f090766 = view;
+    tvGetVerifyView = view;
     // The debouncing listener drops a click that arrives before an earlier one on any bound view
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_agree, "field 'click_agree' and method 'Onclick'");
     target.click_agree = Utils.castView(view, R.id.click_agree, "field 'click_agree'", ImageView.class);
-    view7f0900f6 = view;
+    clickAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'Onclick'");
-    view7f090706 = view;
+    tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'Onclick'");
-    view7f0907f0 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
     target.click_agree = null;
 
     // Removing the listeners stops the views from calling into the released activity.
-    view7f090766.setOnClickListener(null);
-    view7f090766 = null;
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f090706.setOnClickListener(null);
-    view7f090706 = null;
-    view7f0907f0.setOnClickListener(null);
-    view7f0907f0 = null;
+    tvGetVerifyView.setOnClickListener(null);
+    tvGetVerifyView = null;
+    clickAgreeView.setOnClickListener(null);
+    clickAgreeView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvAgreementView.setOnClickListener(null);
+    tvAgreementView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }

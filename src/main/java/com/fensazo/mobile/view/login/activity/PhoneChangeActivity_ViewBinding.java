@@ -19,11 +19,11 @@ import com.fensazo.mobile.R;
 public class PhoneChangeActivity_ViewBinding implements Unbinder {
   private PhoneChangeActivity target;
 
-  private View view7f090766;
+  private View tvGetVerifyView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0907f0;
+  private View tvRegisterView;
 
   @UiThread
   public PhoneChangeActivity_ViewBinding(PhoneChangeActivity target) {
@@ -43,7 +43,7 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tv_get_verify' and method 'Onclick'");
     target.tv_get_verify = Utils.castView(view, R.id.tv_get_verify, "field 'tv_get_verify'", TextView.class);
     // Kept so unbind() can detach this listener.
-    view7f090766 = view;
+    tvGetVerifyView = view;
     // Shares the debounce with the other bound clicks, so a quick second tap is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'Onclick'");
-    view7f0907f0 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
     target.tv_get_verify = null;
 
     // Detaching the listeners stops the views from calling the activity after unbind.
-    view7f090766.setOnClickListener(null);
-    view7f090766 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0907f0.setOnClickListener(null);
-    view7f0907f0 = null;
+    tvGetVerifyView.setOnClickListener(null);
+    tvGetVerifyView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }

@@ -20,17 +20,17 @@ import com.fensazo.mobile.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view7f09054c;
+  private View rlBackView;
 
-  private View view7f0907b2;
+  private View tvLoginView;
 
-  private View view7f09060a;
+  private View tvRegisterView;
 
-  private View view7f0907b3;
+  private View tvForgetPwdView;
 
-  private View view7f0907b4;
+  private View tvWxLoginView;
 
-  private View view7f0907b5;
+  private View tvQqLoginView;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -46,7 +46,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.et_phone_num = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'et_phone_num'", EditText.class);
     target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f09054c = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'Onclick'");
-    view7f0907b2 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'Onclick'");
-    view7f09060a = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'Onclick'");
-    view7f0907b3 = view;
+    tvForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wx_login, "method 'Onclick'");
-    view7f0907b4 = view;
+    tvWxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qq_login, "method 'Onclick'");
-    view7f0907b5 = view;
+    tvQqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,17 +106,17 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.et_phone_num = null;
     target.et_pwd = null;
 
-    view7f09054c.setOnClickListener(null);
-    view7f09054c = null;
-    view7f0907b2.setOnClickListener(null);
-    view7f0907b2 = null;
-    view7f09060a.setOnClickListener(null);
-    view7f09060a = null;
-    view7f0907b3.setOnClickListener(null);
-    view7f0907b3 = null;
-    view7f0907b4.setOnClickListener(null);
-    view7f0907b4 = null;
-    view7f0907b5.setOnClickListener(null);
-    view7f0907b5 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
+    tvWxLoginView.setOnClickListener(null);
+    tvWxLoginView = null;
+    tvQqLoginView.setOnClickListener(null);
+    tvQqLoginView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.fensazo.mobile.R;
 public class SignUpActivity_ViewBinding implements Unbinder {
   private SignUpActivity target;
 
-  private View view7f090766;
+  private View tvGetVerifyView;
 
-  private View view7f0900f6;
+  private View clickAgreeView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0907f0;
+  private View tvRegisterView;
 
-  private View view7f090706;
+  private View tvAgreementView;
 
   @UiThread
   public SignUpActivity_ViewBinding(SignUpActivity target) {
@@ -51,7 +51,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tv_get_verify' and method 'Onclick'");
     target.tv_get_verify = Utils.castView(view, R.id.tv_get_verify, "field 'tv_get_verify'", TextView.class);
-    view7f090766 = view;
+    tvGetVerifyView = view;
     // The debouncing listener ignores further taps until the main thread re-enables clicks, so a
     // rapid double tap reaches Onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_agree, "field 'click_agree' and method 'Onclick'");
     target.click_agree = Utils.castView(view, R.id.click_agree, "field 'click_agree'", ImageView.class);
-    view7f0900f6 = view;
+    clickAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // No field is assigned for these last three views. The reference is kept only so unbind can
     // clear the listener.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'Onclick'");
-    view7f0907f0 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'Onclick'");
-    view7f090706 = view;
+    tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class SignUpActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so clearing them stops the views from keeping the
     // activity reachable.
-    view7f090766.setOnClickListener(null);
-    view7f090766 = null;
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0907f0.setOnClickListener(null);
-    view7f0907f0 = null;
-    view7f090706.setOnClickListener(null);
-    view7f090706 = null;
+    tvGetVerifyView.setOnClickListener(null);
+    tvGetVerifyView = null;
+    clickAgreeView.setOnClickListener(null);
+    clickAgreeView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvAgreementView.setOnClickListener(null);
+    tvAgreementView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.fensazo.mobile.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f0908be;
+  private View ypReplaySendView;
 
-  private View view7f0908bd;
+  private View ypImgSendView;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -37,7 +37,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.msg_detail_list, "field 'mRecyclerView'", RecyclerView.class);
     target.msgEditText = Utils.findRequiredViewAsType(source, R.id.yp_comment_et, "field 'msgEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.yp_replay_send, "method 'sendMsg'");
-    view7f0908be = view;
+    ypReplaySendView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not call sendMsg
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yp_img_send, "method 'sendImg'");
-    view7f0908bd = view;
+    ypImgSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.msgEditText = null;
 
     // Clearing the listeners stops the views from holding the activity after unbind.
-    view7f0908be.setOnClickListener(null);
-    view7f0908be = null;
-    view7f0908bd.setOnClickListener(null);
-    view7f0908bd = null;
+    ypReplaySendView.setOnClickListener(null);
+    ypReplaySendView = null;
+    ypImgSendView.setOnClickListener(null);
+    ypImgSendView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.fensazo.mobile.R;
 public class GetLuckPackageActivity_ViewBinding implements Unbinder {
   private GetLuckPackageActivity target;
 
-  private View view7f0902ce;
+  private View ivOpenView;
 
-  private View view7f0902a0;
+  private View ivCloseView;
 
   @UiThread
   public GetLuckPackageActivity_ViewBinding(GetLuckPackageActivity target) {
@@ -41,7 +41,7 @@ public class GetLuckPackageActivity_ViewBinding implements Unbinder {
     // throws if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_open, "field 'openImageView' and method 'open'");
     target.openImageView = Utils.castView(view, R.id.iv_open, "field 'openImageView'", ImageView.class);
-    view7f0902ce = view;
+    ivOpenView = view;
     // Debouncing drops rapid repeat taps. Later taps are stopped by the in-flight check in
     // openPkg.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class GetLuckPackageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
-    view7f0902a0 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class GetLuckPackageActivity_ViewBinding implements Unbinder {
     target.openImageView = null;
 
     // Detaching the listeners means the views no longer reference the activity after unbind.
-    view7f0902ce.setOnClickListener(null);
-    view7f0902ce = null;
-    view7f0902a0.setOnClickListener(null);
-    view7f0902a0 = null;
+    ivOpenView.setOnClickListener(null);
+    ivOpenView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.fensazo.mobile.R;
 public class CouponsActivity_ViewBinding implements Unbinder {
   private CouponsActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public CouponsActivity_ViewBinding(CouponsActivity target) {
@@ -36,7 +36,7 @@ public class CouponsActivity_ViewBinding implements Unbinder {
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.coupons_tab, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.coupons_content, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     // Debounced, so a second tap arriving before the first is handled does not call back() again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CouponsActivity_ViewBinding implements Unbinder {
     target.mViewPager = null;
 
     // Removes the listener, which holds the activity, so the view stops referring to it.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

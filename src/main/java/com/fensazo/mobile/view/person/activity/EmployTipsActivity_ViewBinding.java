@@ -14,7 +14,7 @@ import com.fensazo.mobile.R;
 public class EmployTipsActivity_ViewBinding implements Unbinder {
   private EmployTipsActivity target;
 
-  private View view7f09083d;
+  private View tvTryView;
 
   @UiThread
   public EmployTipsActivity_ViewBinding(EmployTipsActivity target) {
@@ -28,7 +28,7 @@ public class EmployTipsActivity_ViewBinding implements Unbinder {
     View view;
     // Throws at bind time if tv_try is missing. Clicks pass the clicked view on to tryClick.
     view = Utils.findRequiredView(source, R.id.tv_try, "method 'tryClick'");
-    view7f09083d = view;
+    tvTryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class EmployTipsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f09083d.setOnClickListener(null);
-    view7f09083d = null;
+    tvTryView.setOnClickListener(null);
+    tvTryView = null;
   }
 }

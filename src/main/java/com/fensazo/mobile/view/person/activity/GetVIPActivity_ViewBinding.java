@@ -23,9 +23,9 @@ import com.fensazo.mobile.R;
 public class GetVIPActivity_ViewBinding implements Unbinder {
   private GetVIPActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f090731;
+  private View tvCheckVipDetailView;
 
   @UiThread
   public GetVIPActivity_ViewBinding(GetVIPActivity target) {
@@ -56,7 +56,7 @@ public class GetVIPActivity_ViewBinding implements Unbinder {
     target.vipRightRecyclerView = Utils.findRequiredViewAsType(source, R.id.vip_rights_list, "field 'vipRightRecyclerView'", RecyclerView.class);
     // Clicked views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     // DebouncingOnClickListener ignores extra clicks posted in the same frame, so back and detail
     // open once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class GetVIPActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check_vip_detail, "method 'OnVipDetail'");
-    view7f090731 = view;
+    tvCheckVipDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,9 +101,9 @@ public class GetVIPActivity_ViewBinding implements Unbinder {
     target.tv_activity_cake_info = null;
     target.vipRightRecyclerView = null;
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f090731.setOnClickListener(null);
-    view7f090731 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvCheckVipDetailView.setOnClickListener(null);
+    tvCheckVipDetailView = null;
   }
 }

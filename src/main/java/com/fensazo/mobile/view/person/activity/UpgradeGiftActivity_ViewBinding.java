@@ -28,8 +28,8 @@ public class UpgradeGiftActivity_ViewBinding implements Unbinder {
     /**
      * The two click targets are kept so unbind can detach their listeners.
      */
-    private View view7f09035a;
-    private View view7f090834;
+    private View llGradeRuleView;
+    private View tvToUpgradeView;
 
     @UiThread
     public UpgradeGiftActivity_ViewBinding(UpgradeGiftActivity target) {
@@ -60,7 +60,7 @@ public class UpgradeGiftActivity_ViewBinding implements Unbinder {
         target.slv_root = Utils.findRequiredViewAsType(source, R.id.slv_root, "field 'slv_root'", ScrollableLayout.class);
         target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_grade_rule, "method 'Onclick'");
-        view7f09035a = view;
+        llGradeRuleView = view;
         // The debouncing listener ignores further clicks until the next frame, so a double tap
         // runs Onclick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class UpgradeGiftActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_to_upgrade, "method 'Onclick'");
-        view7f090834 = view;
+        tvToUpgradeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,9 +105,9 @@ public class UpgradeGiftActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops these views from keeping the activity reachable through
         // the anonymous listeners.
-        view7f09035a.setOnClickListener(null);
-        view7f09035a = null;
-        view7f090834.setOnClickListener(null);
-        view7f090834 = null;
+        llGradeRuleView.setOnClickListener(null);
+        llGradeRuleView = null;
+        tvToUpgradeView.setOnClickListener(null);
+        tvToUpgradeView = null;
     }
 }

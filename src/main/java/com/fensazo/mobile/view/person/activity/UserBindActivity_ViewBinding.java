@@ -16,13 +16,13 @@ import com.fensazo.mobile.R;
 public class UserBindActivity_ViewBinding implements Unbinder {
   private UserBindActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0905e5;
+  private View rlPhoneView;
 
-  private View view7f090606;
+  private View rlWxView;
 
-  private View view7f0905e9;
+  private View rlQqView;
 
   @UiThread
   public UserBindActivity_ViewBinding(UserBindActivity target) {
@@ -39,7 +39,7 @@ public class UserBindActivity_ViewBinding implements Unbinder {
     target.tv_qq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tv_qq'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class UserBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_phone, "method 'Onclick'");
-    view7f0905e5 = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_wx, "method 'Onclick'");
-    view7f090606 = view;
+    rlWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class UserBindActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_qq, "method 'Onclick'");
-    view7f0905e9 = view;
+    rlQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class UserBindActivity_ViewBinding implements Unbinder {
     target.tv_wx = null;
     target.tv_qq = null;
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0905e5.setOnClickListener(null);
-    view7f0905e5 = null;
-    view7f090606.setOnClickListener(null);
-    view7f090606 = null;
-    view7f0905e9.setOnClickListener(null);
-    view7f0905e9 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlWxView.setOnClickListener(null);
+    rlWxView = null;
+    rlQqView.setOnClickListener(null);
+    rlQqView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.fensazo.mobile.R;
 public class UserChargeActivity_ViewBinding implements Unbinder {
   private UserChargeActivity target;
 
-  private View view7f0907cd;
+  private View tvPayView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public UserChargeActivity_ViewBinding(UserChargeActivity target) {
@@ -37,7 +37,7 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'Onclick'");
     target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-    view7f0907cd = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
     });
     target.rb_cash = Utils.findRequiredViewAsType(source, R.id.rb_cash, "field 'rb_cash'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
     target.tv_pay = null;
     target.rb_cash = null;
 
-    view7f0907cd.setOnClickListener(null);
-    view7f0907cd = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.fensazo.mobile.R;
 public class UserDepositActivity_ViewBinding implements Unbinder {
   private UserDepositActivity target;
 
-  private View view2131230847;
+  private View rlBackView;
 
   @UiThread
   public UserDepositActivity_ViewBinding(UserDepositActivity target) {
@@ -36,7 +36,7 @@ public class UserDepositActivity_ViewBinding implements Unbinder {
     target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view2131230847 = view;
+    rlBackView = view;
     // A debouncing listener drops clicks that come right after another, so a quick double tap
     // calls Onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class UserDepositActivity_ViewBinding implements Unbinder {
     target.ll_content = null;
 
     // The listener is removed so the back view no longer holds a reference to the activity.
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

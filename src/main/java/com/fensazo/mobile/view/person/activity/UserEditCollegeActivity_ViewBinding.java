@@ -22,9 +22,9 @@ import com.fensazo.mobile.R;
 public class UserEditCollegeActivity_ViewBinding implements Unbinder {
   private UserEditCollegeActivity target;
 
-  private View view2131230921;
+  private View ivClearView;
 
-  private View view2131230847;
+  private View rlBackView;
 
   @UiThread
   public UserEditCollegeActivity_ViewBinding(UserEditCollegeActivity target) {
@@ -41,7 +41,7 @@ public class UserEditCollegeActivity_ViewBinding implements Unbinder {
     // iv_clear is looked up once and used for both the field cast and the listener.
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'Onclick'");
     target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
-    view2131230921 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class UserEditCollegeActivity_ViewBinding implements Unbinder {
     });
     target.clv_search = Utils.findRequiredViewAsType(source, R.id.clv_search, "field 'clv_search'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view2131230847 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class UserEditCollegeActivity_ViewBinding implements Unbinder {
     target.clv_search = null;
 
     // Both listeners are removed so the views no longer hold a reference to the activity.
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

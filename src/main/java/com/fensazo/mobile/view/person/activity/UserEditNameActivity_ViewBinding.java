@@ -19,9 +19,9 @@ import com.fensazo.mobile.R;
 public class UserEditNameActivity_ViewBinding implements Unbinder {
   private UserEditNameActivity target;
 
-  private View view2131230847;
+  private View rlBackView;
 
-  private View view2131230898;
+  private View rlCompleteView;
 
   @UiThread
   public UserEditNameActivity_ViewBinding(UserEditNameActivity target) {
@@ -39,7 +39,7 @@ public class UserEditNameActivity_ViewBinding implements Unbinder {
     target.tv_name_length = Utils.findRequiredViewAsType(source, R.id.tv_name_length, "field 'tv_name_length'", TextView.class);
     target.tv_complete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'tv_complete'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view2131230847 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class UserEditNameActivity_ViewBinding implements Unbinder {
     // The whole rl_complete area takes the save click. tv_complete is bound only so its text can
     // be set.
     view = Utils.findRequiredView(source, R.id.rl_complete, "method 'Onclick'");
-    view2131230898 = view;
+    rlCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class UserEditNameActivity_ViewBinding implements Unbinder {
     target.tv_complete = null;
 
     // Both listeners are removed so the views no longer hold a reference to the activity.
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
-    view2131230898.setOnClickListener(null);
-    view2131230898 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlCompleteView.setOnClickListener(null);
+    rlCompleteView = null;
   }
 }

@@ -28,11 +28,11 @@ import com.fensazo.mobile.widget.PercentPointText;
 public class WelfareActivity_ViewBinding implements Unbinder {
   private WelfareActivity target;
 
-  private View view7f090833;
+  private View tvToLuckDrawView;
 
-  private View view7f09070c;
+  private View tvBackSignView;
 
-  private View view7f0905fe;
+  private View rlSignView;
 
   @UiThread
   public WelfareActivity_ViewBinding(WelfareActivity target) {
@@ -64,7 +64,7 @@ public class WelfareActivity_ViewBinding implements Unbinder {
     // then cast, and kept so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_to_luck_draw, "field 'tv_to_luck_draw' and method 'toLuckDraw'");
     target.tv_to_luck_draw = Utils.castView(view, R.id.tv_to_luck_draw, "field 'tv_to_luck_draw'", TextView.class);
-    view7f090833 = view;
+    tvToLuckDrawView = view;
     // The debouncing listener ignores taps that arrive in quick succession, so toLuckDraw is not
     // run twice by one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class WelfareActivity_ViewBinding implements Unbinder {
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
     // rl_sign and tv_back_sign are click targets only; the activity has no field for them.
     view = Utils.findRequiredView(source, R.id.rl_sign, "method 'OnSignClick'");
-    view7f0905fe = view;
+    rlSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class WelfareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back_sign, "method 'SignCalendar'");
-    view7f09070c = view;
+    tvBackSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,11 +123,11 @@ public class WelfareActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are detached to stop the views from holding
     // the activity.
-    view7f090833.setOnClickListener(null);
-    view7f090833 = null;
-    view7f0905fe.setOnClickListener(null);
-    view7f0905fe = null;
-    view7f09070c.setOnClickListener(null);
-    view7f09070c = null;
+    tvToLuckDrawView.setOnClickListener(null);
+    tvToLuckDrawView = null;
+    rlSignView.setOnClickListener(null);
+    rlSignView = null;
+    tvBackSignView.setOnClickListener(null);
+    tvBackSignView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.fensazo.mobile.R;
 public class WxPublicNumActivity_ViewBinding implements Unbinder {
   private WxPublicNumActivity target;
 
-  private View view7f090818;
+  private View tvShareView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public WxPublicNumActivity_ViewBinding(WxPublicNumActivity target) {
@@ -35,7 +35,7 @@ public class WxPublicNumActivity_ViewBinding implements Unbinder {
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_share, "method 'Onclick'");
-    view7f090818 = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class WxPublicNumActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class WxPublicNumActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Listeners are removed because they capture the activity.
-    view7f090818.setOnClickListener(null);
-    view7f090818 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -24,9 +24,9 @@ public class ReadCardBuyFragment_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so that unbind can detach their listeners.
    */
-  private View view7f0905f7;
+  private View rlSelectTicketView;
 
-  private View view7f090720;
+  private View tvBuyView;
 
   @UiThread
   public ReadCardBuyFragment_ViewBinding(final ReadCardBuyFragment target, View source) {
@@ -40,7 +40,7 @@ public class ReadCardBuyFragment_ViewBinding implements Unbinder {
     target.tv_origin_price = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'tv_origin_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_select_ticket, "field 'rl_select_ticket' and method 'SelectTicket'");
     target.rl_select_ticket = Utils.castView(view, R.id.rl_select_ticket, "field 'rl_select_ticket'", RelativeLayout.class);
-    view7f0905f7 = view;
+    rlSelectTicketView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables clicks
     // after this one, so a fast double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ReadCardBuyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tv_buy' and method 'BuyReadCardClick'");
     target.tv_buy = Utils.castView(view, R.id.tv_buy, "field 'tv_buy'", TextView.class);
-    view7f090720 = view;
+    tvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,9 +81,9 @@ public class ReadCardBuyFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the fragment through the anonymous
     // handlers after unbind.
-    view7f0905f7.setOnClickListener(null);
-    view7f0905f7 = null;
-    view7f090720.setOnClickListener(null);
-    view7f090720 = null;
+    rlSelectTicketView.setOnClickListener(null);
+    rlSelectTicketView = null;
+    tvBuyView.setOnClickListener(null);
+    tvBuyView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class RentBookInFragment_ViewBinding implements Unbinder {
   private RentBookInFragment target;
 
-  private View view7f0907f8;
+  private View tvRentOutView;
 
   @UiThread
   public RentBookInFragment_ViewBinding(final RentBookInFragment target, View source) {
@@ -34,7 +34,7 @@ public class RentBookInFragment_ViewBinding implements Unbinder {
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", EmptyView.class);
     target.slv_root = Utils.findRequiredViewAsType(source, R.id.slv_root, "field 'slv_root'", ScrollableLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_rent_out, "method 'ToRentOut'");
-    view7f0907f8 = view;
+    tvRentOutView = view;
     // Rapid repeat taps are ignored, so ToRentOut does not open the search screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class RentBookInFragment_ViewBinding implements Unbinder {
     target.slv_root = null;
 
     // Removing the listener drops the view's reference to the fragment.
-    view7f0907f8.setOnClickListener(null);
-    view7f0907f8 = null;
+    tvRentOutView.setOnClickListener(null);
+    tvRentOutView = null;
   }
 }

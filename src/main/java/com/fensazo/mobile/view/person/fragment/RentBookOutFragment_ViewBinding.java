@@ -22,9 +22,9 @@ import com.fensazo.mobile.widget.EmptyView;
 public class RentBookOutFragment_ViewBinding implements Unbinder {
   private RentBookOutFragment target;
 
-  private View view7f090772;
+  private View tvIncomeView;
 
-  private View view7f09070d;
+  private View tvBegRentView;
 
   @UiThread
   public RentBookOutFragment_ViewBinding(final RentBookOutFragment target, View source) {
@@ -36,7 +36,7 @@ public class RentBookOutFragment_ViewBinding implements Unbinder {
     target.slv_root = Utils.findRequiredViewAsType(source, R.id.slv_root, "field 'slv_root'", ScrollableLayout.class);
     target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_income, "method 'Onclick'");
-    view7f090772 = view;
+    tvIncomeView = view;
     // Rapid repeat taps are ignored. The tapped view is passed on so Onclick can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class RentBookOutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_beg_rent, "method 'Onclick'");
-    view7f09070d = view;
+    tvBegRentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class RentBookOutFragment_ViewBinding implements Unbinder {
     target.tv_rule = null;
 
     // Both listeners are removed so neither view keeps a reference to the fragment.
-    view7f090772.setOnClickListener(null);
-    view7f090772 = null;
-    view7f09070d.setOnClickListener(null);
-    view7f09070d = null;
+    tvIncomeView.setOnClickListener(null);
+    tvIncomeView = null;
+    tvBegRentView.setOnClickListener(null);
+    tvBegRentView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.fensazo.mobile.R;
 public class RentMyBookFragment_ViewBinding implements Unbinder {
   private RentMyBookFragment target;
 
-  private View view7f090303;
+  private View ivTipCloseView;
 
-  private View view7f090721;
+  private View tvBuyBookView;
 
   @UiThread
   public RentMyBookFragment_ViewBinding(final RentMyBookFragment target, View source) {
@@ -34,7 +34,7 @@ public class RentMyBookFragment_ViewBinding implements Unbinder {
     target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     target.rl_rent_tip = Utils.findRequiredViewAsType(source, R.id.rl_rent_tip, "field 'rl_rent_tip'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_tip_close, "method 'OnCloseTip'");
-    view7f090303 = view;
+    ivTipCloseView = view;
     // Rapid repeat taps are ignored. OnCloseTip takes no view, so the click argument is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class RentMyBookFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy_book, "method 'Onclick'");
-    view7f090721 = view;
+    tvBuyBookView = view;
     // The tapped view is passed on so Onclick can check its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class RentMyBookFragment_ViewBinding implements Unbinder {
     target.rl_rent_tip = null;
 
     // Both listeners are removed so neither view keeps a reference to the fragment.
-    view7f090303.setOnClickListener(null);
-    view7f090303 = null;
-    view7f090721.setOnClickListener(null);
-    view7f090721 = null;
+    ivTipCloseView.setOnClickListener(null);
+    ivTipCloseView = null;
+    tvBuyBookView.setOnClickListener(null);
+    tvBuyBookView = null;
   }
 }

@@ -23,9 +23,9 @@ import com.fensazo.mobile.R;
 public class ChallengeBegActivity_ViewBinding implements Unbinder {
   private ChallengeBegActivity target;
 
-  private View view7f0907cd;
+  private View tvPayView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public ChallengeBegActivity_ViewBinding(ChallengeBegActivity target) {
@@ -47,7 +47,7 @@ public class ChallengeBegActivity_ViewBinding implements Unbinder {
     // handler.
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'btnPay' and method 'tip'");
     target.btnPay = Utils.castView(view, R.id.tv_pay, "field 'btnPay'", TextView.class);
-    view7f0907cd = view;
+    tvPayView = view;
     // DebouncingOnClickListener drops taps that come before the next frame, so a fast double tap
     // calls tip() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ChallengeBegActivity_ViewBinding implements Unbinder {
     target.rbWallet = Utils.findRequiredViewAsType(source, R.id.rb_cash, "field 'rbWallet'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_charge_type, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class ChallengeBegActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so they are removed here so the views no longer
     // reference it.
-    view7f0907cd.setOnClickListener(null);
-    view7f0907cd = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -24,7 +24,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class ChallengeBegShareActivity_ViewBinding implements Unbinder {
   private ChallengeBegShareActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public ChallengeBegShareActivity_ViewBinding(ChallengeBegShareActivity target) {
@@ -44,7 +44,7 @@ public class ChallengeBegShareActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", EmptyView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'finished'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ChallengeBegShareActivity_ViewBinding implements Unbinder {
     target.empty = null;
 
     // The listener holds the activity, so it is removed to drop that reference.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -23,7 +23,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class ChallengeRecordActivity_ViewBinding implements Unbinder {
   private ChallengeRecordActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public ChallengeRecordActivity_ViewBinding(ChallengeRecordActivity target) {
@@ -41,7 +41,7 @@ public class ChallengeRecordActivity_ViewBinding implements Unbinder {
     target.pfl_refresh = Utils.findRequiredViewAsType(source, R.id.pfl_refresh, "field 'pfl_refresh'", PtrFrameLayout.class);
     target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ChallengeRecordActivity_ViewBinding implements Unbinder {
     target.layout_empty = null;
 
     // The listener holds the activity, so it is detached so the view no longer keeps it reachable.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

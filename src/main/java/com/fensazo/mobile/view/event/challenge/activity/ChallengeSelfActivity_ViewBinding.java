@@ -26,15 +26,15 @@ import com.fensazo.mobile.R;
 public class ChallengeSelfActivity_ViewBinding implements Unbinder {
   private ChallengeSelfActivity target;
 
-  private View view2131296413;
+  private View challengeView;
 
-  private View view2131296444;
+  private View challengeSearchView;
 
-  private View view2131297071;
+  private View layoutRulesView;
 
-  private View view2131297718;
+  private View rlBackView;
 
-  private View view2131297730;
+  private View rlCompleteView;
 
   @UiThread
   public ChallengeSelfActivity_ViewBinding(ChallengeSelfActivity target) {
@@ -58,7 +58,7 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.challenge, "field 'mButton' and method 'challenge'");
     target.mButton = Utils.castView(view, R.id.challenge, "field 'mButton'", LinearLayout.class);
-    view2131296413 = view;
+    challengeView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so one tap cannot
     // fire challenge() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
     target.challenge_bg_layout = Utils.findRequiredViewAsType(source, R.id.challenge_bg_layout, "field 'challenge_bg_layout'", LinearLayout.class);
     target.challenge_title = Utils.findRequiredViewAsType(source, R.id.challenge_title, "field 'challenge_title'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.challenge_search, "method 'searchChallenge'");
-    view2131296444 = view;
+    challengeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131297718 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_complete, "method 'myachievement'");
-    view2131297730 = view;
+    rlCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_rules, "method 'rules'");
-    view2131297071 = view;
+    layoutRulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class ChallengeSelfActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping a reference to the activity after
     // unbind.
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296444.setOnClickListener(null);
-    view2131296444 = null;
-    view2131297718.setOnClickListener(null);
-    view2131297718 = null;
-    view2131297730.setOnClickListener(null);
-    view2131297730 = null;
-    view2131297071.setOnClickListener(null);
-    view2131297071 = null;
+    challengeView.setOnClickListener(null);
+    challengeView = null;
+    challengeSearchView.setOnClickListener(null);
+    challengeSearchView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlCompleteView.setOnClickListener(null);
+    rlCompleteView = null;
+    layoutRulesView.setOnClickListener(null);
+    layoutRulesView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.mobile.R;
 public class ImageBrowseActivity_ViewBinding implements Unbinder {
   private ImageBrowseActivity target;
 
-  private View view2131296919;
+  private View ivBackView;
 
   @UiThread
   public ImageBrowseActivity_ViewBinding(ImageBrowseActivity target) {
@@ -39,7 +39,7 @@ public class ImageBrowseActivity_ViewBinding implements Unbinder {
     target.vp_content = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'vp_content'", ViewPager.class);
     target.tv_image_index = Utils.findRequiredViewAsType(source, R.id.tv_image_index, "field 'tv_image_index'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onclick'");
-    view2131296919 = view;
+    ivBackView = view;
     // The debouncing listener drops repeated taps until the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ImageBrowseActivity_ViewBinding implements Unbinder {
     target.vp_content = null;
     target.tv_image_index = null;
 
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.fensazo.mobile.widget.SearchWidget;
 public class InviteMonitorActivity_ViewBinding implements Unbinder {
   private InviteMonitorActivity target;
 
-  private View view2131296741;
+  private View finishedView;
 
-  private View view2131297718;
+  private View rlBackView;
 
   @UiThread
   public InviteMonitorActivity_ViewBinding(InviteMonitorActivity target) {
@@ -44,7 +44,7 @@ public class InviteMonitorActivity_ViewBinding implements Unbinder {
     // Debouncing in DebouncingOnClickListener is shared by all its instances, so a tap on either
     // button blocks the other until the next frame.
     view = Utils.findRequiredView(source, R.id.finished, "method 'finished'");
-    view2131296741 = view;
+    finishedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class InviteMonitorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'finished'");
-    view2131297718 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class InviteMonitorActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Listeners are detached so the views stop referencing the activity.
-    view2131296741.setOnClickListener(null);
-    view2131296741 = null;
-    view2131297718.setOnClickListener(null);
-    view2131297718 = null;
+    finishedView.setOnClickListener(null);
+    finishedView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class MonitorsListActivity_ViewBinding implements Unbinder {
   private MonitorsListActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public MonitorsListActivity_ViewBinding(MonitorsListActivity target) {
@@ -39,7 +39,7 @@ public class MonitorsListActivity_ViewBinding implements Unbinder {
     target.monitor_list = Utils.findRequiredViewAsType(source, R.id.monitor_list, "field 'monitor_list'", RecyclerView.class);
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", EmptyView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'OnBack'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MonitorsListActivity_ViewBinding implements Unbinder {
 
     // The listener is detached before the reference is dropped, so the view stops holding the
     // activity through the anonymous listener.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.fensazo.mobile.widget.EmptyView;
 public class MyMonitorActivity_ViewBinding implements Unbinder {
   private MyMonitorActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f0905c2;
+  private View rlCompleteView;
 
-  private View view7f09032b;
+  private View layoutMyInviteView;
 
   @UiThread
   public MyMonitorActivity_ViewBinding(MyMonitorActivity target) {
@@ -45,7 +45,7 @@ public class MyMonitorActivity_ViewBinding implements Unbinder {
     target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyTextView'", EmptyView.class);
     target.redPointView = Utils.findRequiredView(source, R.id.red_point, "field 'redPointView'");
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     // DebouncingOnClickListener drops a second click that arrives before the next frame, so a
     // double tap does not call back, add or newMonitors twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MyMonitorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_complete, "method 'add'");
-    view7f0905c2 = view;
+    rlCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyMonitorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_my_invite, "method 'newMonitors'");
-    view7f09032b = view;
+    layoutMyInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class MyMonitorActivity_ViewBinding implements Unbinder {
     target.redPointView = null;
 
     // All three listeners are cleared so none of these views keeps a reference to the activity.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0905c2.setOnClickListener(null);
-    view7f0905c2 = null;
-    view7f09032b.setOnClickListener(null);
-    view7f09032b = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlCompleteView.setOnClickListener(null);
+    rlCompleteView = null;
+    layoutMyInviteView.setOnClickListener(null);
+    layoutMyInviteView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class MyNewMonitorsActivity_ViewBinding implements Unbinder {
   private MyNewMonitorsActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public MyNewMonitorsActivity_ViewBinding(MyNewMonitorsActivity target) {
@@ -40,7 +40,7 @@ public class MyNewMonitorsActivity_ViewBinding implements Unbinder {
     // containerLayout is required, because initView wraps it in the loading layout.
     target.containerLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'containerLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyNewMonitorsActivity_ViewBinding implements Unbinder {
     target.containerLayout = null;
 
     // The listener is detached so the back view no longer references the activity after unbinding.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.mobile.widget.SearchWidget;
 public class PickBookActivity_ViewBinding implements Unbinder {
   private PickBookActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public PickBookActivity_ViewBinding(PickBookActivity target) {
@@ -41,7 +41,7 @@ public class PickBookActivity_ViewBinding implements Unbinder {
     // The quoted method name only feeds error messages. The actual call below must match the
     // activity's method Onclick as spelled.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PickBookActivity_ViewBinding implements Unbinder {
     target.rl_content_nothing = null;
 
     // Clearing the listener drops the view's reference to the activity.
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class DatingInviteActivity_ViewBinding implements Unbinder {
   private DatingInviteActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public DatingInviteActivity_ViewBinding(DatingInviteActivity target) {
@@ -42,7 +42,7 @@ public class DatingInviteActivity_ViewBinding implements Unbinder {
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmptyView'", EmptyView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     // The back view is kept so unbind can remove its listener.
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class DatingInviteActivity_ViewBinding implements Unbinder {
     target.rootLayout = null;
     target.mEmptyView = null;
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.fensazo.mobile.R;
 public class DatingPayActivity_ViewBinding implements Unbinder {
   private DatingPayActivity target;
 
-  private View view7f090072;
+  private View btnOkView;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public DatingPayActivity_ViewBinding(DatingPayActivity target) {
@@ -39,7 +39,7 @@ public class DatingPayActivity_ViewBinding implements Unbinder {
     target.rb_cash = Utils.findRequiredViewAsType(source, R.id.rb_cash, "field 'rb_cash'", RadioButton.class);
     target.rg_charge_type = Utils.findRequiredViewAsType(source, R.id.rg_charge_type, "field 'rg_charge_type'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'pay'");
-    view7f090072 = view;
+    btnOkView = view;
     // Debounced, so a fast double tap on confirm does not start two payments.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class DatingPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class DatingPayActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed from the kept views so the cleared activity is no longer reachable
     // through them.
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.fensazo.mobile.R;
 public class DatingPaySuccessActivity_ViewBinding implements Unbinder {
   private DatingPaySuccessActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
-  private View view7f09027e;
+  private View inviteRewardView;
 
-  private View view7f090236;
+  private View homeDatingView;
 
   @UiThread
   public DatingPaySuccessActivity_ViewBinding(DatingPaySuccessActivity target) {
@@ -37,7 +37,7 @@ public class DatingPaySuccessActivity_ViewBinding implements Unbinder {
     target.tips = Utils.findRequiredViewAsType(source, R.id.tv_success_tips, "field 'tips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     // Each click view is kept in a field so unbind can detach its listener.
-    view7f0905b6 = view;
+    rlBackView = view;
     // Click handling is debounced, so a quick double tap does not run the action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class DatingPaySuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.invite_reward, "method 'invite'");
-    view7f09027e = view;
+    inviteRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class DatingPaySuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_dating, "method 'toDatingHome'");
-    view7f090236 = view;
+    homeDatingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class DatingPaySuccessActivity_ViewBinding implements Unbinder {
 
     target.tips = null;
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f09027e.setOnClickListener(null);
-    view7f09027e = null;
-    view7f090236.setOnClickListener(null);
-    view7f090236 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    inviteRewardView.setOnClickListener(null);
+    inviteRewardView = null;
+    homeDatingView.setOnClickListener(null);
+    homeDatingView = null;
   }
 }

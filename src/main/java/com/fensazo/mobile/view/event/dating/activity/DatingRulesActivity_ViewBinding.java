@@ -17,7 +17,7 @@ import com.fensazo.mobile.R;
 public class DatingRulesActivity_ViewBinding implements Unbinder {
   private DatingRulesActivity target;
 
-  private View view7f0905b6;
+  private View rlBackView;
 
   @UiThread
   public DatingRulesActivity_ViewBinding(DatingRulesActivity target) {
@@ -30,7 +30,7 @@ public class DatingRulesActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0905b6 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class DatingRulesActivity_ViewBinding implements Unbinder {
     target = null;
 
 
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

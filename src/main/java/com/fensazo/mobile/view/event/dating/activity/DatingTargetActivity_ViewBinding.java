@@ -24,13 +24,13 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131297254;
+  private View nextView;
 
-  private View view2131297782;
+  private View rlSelectMinuteView;
 
-  private View view2131297781;
+  private View rlSelectDaysView;
 
-  private View view2131297718;
+  private View rlBackView;
 
   @UiThread
   public DatingTargetActivity_ViewBinding(DatingTargetActivity target) {
@@ -47,7 +47,7 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
     // R.id.next is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.next, "field 'mButton' and method 'createDating'");
     target.mButton = Utils.castView(view, R.id.next, "field 'mButton'", Button.class);
-    view2131297254 = view;
+    nextView = view;
     // The debouncing listener ignores a second tap in the same burst, so a quick double tap calls
     // createDating once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
     target.tv_minute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tv_minute'", TextView.class);
     // Both selector rows call OnSelectClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.rl_select_minute, "method 'OnSelectClick'");
-    view2131297782 = view;
+    rlSelectMinuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_select_days, "method 'OnSelectClick'");
-    view2131297781 = view;
+    rlSelectDaysView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131297718 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,13 +101,13 @@ public class DatingTargetActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer point back
     // at the activity.
-    view2131297254.setOnClickListener(null);
-    view2131297254 = null;
-    view2131297782.setOnClickListener(null);
-    view2131297782 = null;
-    view2131297781.setOnClickListener(null);
-    view2131297781 = null;
-    view2131297718.setOnClickListener(null);
-    view2131297718 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    rlSelectMinuteView.setOnClickListener(null);
+    rlSelectMinuteView = null;
+    rlSelectDaysView.setOnClickListener(null);
+    rlSelectDaysView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.fensazo.mobile.R;
 public class DatingSetDialog_ViewBinding implements Unbinder {
   private DatingSetDialog target;
 
-  private View view7f0902a0;
+  private View ivCloseView;
 
-  private View view7f090725;
+  private View tvCancelDateView;
 
   @UiThread
   public DatingSetDialog_ViewBinding(DatingSetDialog target) {
@@ -34,7 +34,7 @@ public class DatingSetDialog_ViewBinding implements Unbinder {
     View view;
     target.sw_all_seen = Utils.findRequiredViewAsType(source, R.id.sw_all_seen, "field 'sw_all_seen'", Switch.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'Onclick'");
-    view7f0902a0 = view;
+    ivCloseView = view;
     // DebouncingOnClickListener ignores repeat clicks in quick succession, so a double tap does
     // not run Onclick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DatingSetDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel_date, "method 'Onclick'");
-    view7f090725 = view;
+    tvCancelDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,9 +64,9 @@ public class DatingSetDialog_ViewBinding implements Unbinder {
     target.sw_all_seen = null;
 
     // The listeners are removed so the views no longer hold a reference to the dialog.
-    view7f0902a0.setOnClickListener(null);
-    view7f0902a0 = null;
-    view7f090725.setOnClickListener(null);
-    view7f090725 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvCancelDateView.setOnClickListener(null);
+    tvCancelDateView = null;
   }
 }

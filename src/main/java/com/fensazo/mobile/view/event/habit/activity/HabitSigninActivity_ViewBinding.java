@@ -22,11 +22,11 @@ import com.fensazo.mobile.widget.NewToolBar;
 public class HabitSigninActivity_ViewBinding implements Unbinder {
   private HabitSigninActivity target;
 
-  private View view7f090225;
+  private View habitSigninOrgView;
 
-  private View view7f090222;
+  private View habitSigninBtnView;
 
-  private View view7f090221;
+  private View habitSigninBigView;
 
   @UiThread
   public HabitSigninActivity_ViewBinding(HabitSigninActivity target) {
@@ -48,7 +48,7 @@ public class HabitSigninActivity_ViewBinding implements Unbinder {
     target.nameTextView = Utils.findRequiredViewAsType(source, R.id.habit_signin_username, "field 'nameTextView'", TextView.class);
     target.tv_count_time = Utils.findRequiredViewAsType(source, R.id.tv_count_time, "field 'tv_count_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.habit_signin_org, "method 'toOrg'");
-    view7f090225 = view;
+    habitSigninOrgView = view;
     // DebouncingOnClickListener ignores a repeat click that comes straight after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HabitSigninActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.habit_signin_btn, "method 'signin'");
-    view7f090222 = view;
+    habitSigninBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HabitSigninActivity_ViewBinding implements Unbinder {
     });
     // Both the button and the large area call signin().
     view = Utils.findRequiredView(source, R.id.habit_signin_big, "method 'signin'");
-    view7f090221 = view;
+    habitSigninBigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class HabitSigninActivity_ViewBinding implements Unbinder {
     target.tv_count_time = null;
 
     // Listeners are cleared so the views stop referencing the activity.
-    view7f090225.setOnClickListener(null);
-    view7f090225 = null;
-    view7f090222.setOnClickListener(null);
-    view7f090222 = null;
-    view7f090221.setOnClickListener(null);
-    view7f090221 = null;
+    habitSigninOrgView.setOnClickListener(null);
+    habitSigninOrgView = null;
+    habitSigninBtnView.setOnClickListener(null);
+    habitSigninBtnView = null;
+    habitSigninBigView.setOnClickListener(null);
+    habitSigninBigView = null;
   }
 }

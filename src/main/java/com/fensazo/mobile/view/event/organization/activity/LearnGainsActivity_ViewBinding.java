@@ -20,8 +20,8 @@ import com.fensazo.mobile.R;
 public class LearnGainsActivity_ViewBinding implements Unbinder {
     private LearnGainsActivity target;
 
-    private View view7f0907be;
-    private View view7f09070b;
+    private View tvOperateView;
+    private View tvBackView;
 
     @UiThread
     public LearnGainsActivity_ViewBinding(LearnGainsActivity target) {
@@ -45,7 +45,7 @@ public class LearnGainsActivity_ViewBinding implements Unbinder {
         // tv_operate and tv_back both call the same operate(View). The handler has to tell them
         // apart by the view it receives.
         view = Utils.findRequiredView(source, R.id.tv_operate, "method 'operate'");
-        view7f0907be = view;
+        tvOperateView = view;
         // The debouncing listener drops a rapid second tap, so operate is not run twice for one
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class LearnGainsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_back, "method 'operate'");
-        view7f09070b = view;
+        tvBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class LearnGainsActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared so the views no longer keep the activity reachable through the
         // anonymous handlers.
-        view7f0907be.setOnClickListener(null);
-        view7f0907be = null;
-        view7f09070b.setOnClickListener(null);
-        view7f09070b = null;
+        tvOperateView.setOnClickListener(null);
+        tvOperateView = null;
+        tvBackView.setOnClickListener(null);
+        tvBackView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.fensazo.mobile.widget.EmptyView;
 public class OrganizationSelectActivity_ViewBinding implements Unbinder {
     private OrganizationSelectActivity target;
 
-    private View view7f090445;
+    private View orgSelectCreateView;
 
     @UiThread
     public OrganizationSelectActivity_ViewBinding(OrganizationSelectActivity target) {
@@ -36,7 +36,7 @@ public class OrganizationSelectActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.org_select_create, "method 'createOrg'");
-        view7f090445 = view;
+        orgSelectCreateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class OrganizationSelectActivity_ViewBinding implements Unbinder {
         target.mEmptyView = null;
 
         // Clearing the listener drops the handler's reference to the activity.
-        view7f090445.setOnClickListener(null);
-        view7f090445 = null;
+        orgSelectCreateView.setOnClickListener(null);
+        orgSelectCreateView = null;
     }
 }

@@ -21,8 +21,8 @@ import com.fensazo.mobile.R;
 public class RewardDetailActivity_ViewBinding implements Unbinder {
     private RewardDetailActivity target;
 
-    private View view7f090582;
-    private View view7f090580;
+    private View rewardDetailModifyView;
+    private View rewardDetailDeleteView;
 
     @UiThread
     public RewardDetailActivity_ViewBinding(RewardDetailActivity target) {
@@ -42,7 +42,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.reward_detail_modify, "method 'update'");
-        view7f090582 = view;
+        rewardDetailModifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         // Both buttons are debounced, so a fast double tap cannot open two modify screens or two
         // delete confirmations.
         view = Utils.findRequiredView(source, R.id.reward_detail_delete, "method 'delete'");
-        view7f090580 = view;
+        rewardDetailDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.controlLayout = null;
 
         // Clearing the listeners lets the detached views release the activity.
-        view7f090582.setOnClickListener(null);
-        view7f090582 = null;
-        view7f090580.setOnClickListener(null);
-        view7f090580 = null;
+        rewardDetailModifyView.setOnClickListener(null);
+        rewardDetailModifyView = null;
+        rewardDetailDeleteView.setOnClickListener(null);
+        rewardDetailDeleteView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.fensazo.mobile.R;
 public class WechatSubscriptionSetActivity_ViewBinding implements Unbinder {
   private WechatSubscriptionSetActivity target;
 
-  private View view2131298470;
+  private View wechatSubscriptionFinishView;
 
-  private View view2131298472;
+  private View wechatSubscriptionShareView;
 
   @UiThread
   public WechatSubscriptionSetActivity_ViewBinding(WechatSubscriptionSetActivity target) {
@@ -35,7 +35,7 @@ public class WechatSubscriptionSetActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.wechat_subscription_finish, "method 'finishSetting'");
-    view2131298470 = view;
+    wechatSubscriptionFinishView = view;
     // A debouncing listener, so a fast double tap does not call the handler twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class WechatSubscriptionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wechat_subscription_share, "method 'wechatShare'");
-    view2131298472 = view;
+    wechatSubscriptionShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class WechatSubscriptionSetActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listeners drops their reference to the activity.
-    view2131298470.setOnClickListener(null);
-    view2131298470 = null;
-    view2131298472.setOnClickListener(null);
-    view2131298472 = null;
+    wechatSubscriptionFinishView.setOnClickListener(null);
+    wechatSubscriptionFinishView = null;
+    wechatSubscriptionShareView.setOnClickListener(null);
+    wechatSubscriptionShareView = null;
   }
 }

@@ -23,13 +23,13 @@ import com.fensazo.mobile.R;
 public class ChapterBuyActivity_ViewBinding implements Unbinder {
   private ChapterBuyActivity target;
 
-  private View view2131298064;
+  private View tvBonusReductionView;
 
-  private View view2131296453;
+  private View chapterBuyBtnView;
 
-  private View view2131296458;
+  private View chapterHelpView;
 
-  private View view2131297134;
+  private View llRentTipView;
 
   @UiThread
   public ChapterBuyActivity_ViewBinding(ChapterBuyActivity target) {
@@ -52,7 +52,7 @@ public class ChapterBuyActivity_ViewBinding implements Unbinder {
     // id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.tv_bonus_reduction, "field 'deductionTextView' and method 'OnBuyVip'");
     target.deductionTextView = Utils.castView(view, R.id.tv_bonus_reduction, "field 'deductionTextView'", TextView.class);
-    view2131298064 = view;
+    tvBonusReductionView = view;
     // DebouncingOnClickListener drops further clicks until the main looper runs again. Because of
     // this, a fast double tap on buy sends only one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ChapterBuyActivity_ViewBinding implements Unbinder {
     target.balanceTextView = Utils.findRequiredViewAsType(source, R.id.chapter_total_price, "field 'balanceTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.chapter_buy_btn, "field 'buyButton' and method 'buy'");
     target.buyButton = Utils.castView(view, R.id.chapter_buy_btn, "field 'buyButton'", Button.class);
-    view2131296453 = view;
+    chapterBuyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ChapterBuyActivity_ViewBinding implements Unbinder {
     });
     target.rendTextView = Utils.findRequiredViewAsType(source, R.id.chapter_buy_rent, "field 'rendTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.chapter_help, "method 'toHelp'");
-    view2131296458 = view;
+    chapterHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ChapterBuyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rent_tip, "method 'toRent'");
-    view2131297134 = view;
+    llRentTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class ChapterBuyActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops these views from holding a reference to the activity after
     // unbind.
-    view2131298064.setOnClickListener(null);
-    view2131298064 = null;
-    view2131296453.setOnClickListener(null);
-    view2131296453 = null;
-    view2131296458.setOnClickListener(null);
-    view2131296458 = null;
-    view2131297134.setOnClickListener(null);
-    view2131297134 = null;
+    tvBonusReductionView.setOnClickListener(null);
+    tvBonusReductionView = null;
+    chapterBuyBtnView.setOnClickListener(null);
+    chapterBuyBtnView = null;
+    chapterHelpView.setOnClickListener(null);
+    chapterHelpView = null;
+    llRentTipView.setOnClickListener(null);
+    llRentTipView = null;
   }
 }

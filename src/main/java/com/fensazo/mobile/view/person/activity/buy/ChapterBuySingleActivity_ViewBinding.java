@@ -20,9 +20,9 @@ public class ChapterBuySingleActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the listener on the help view.
    */
-  private View view7f0904e7;
+  private View readerBuyHelpView;
 
-  private View view7f0902a0;
+  private View ivCloseView;
 
   @UiThread
   public ChapterBuySingleActivity_ViewBinding(ChapterBuySingleActivity target) {
@@ -45,7 +45,7 @@ public class ChapterBuySingleActivity_ViewBinding implements Unbinder {
     target.finalPayText = Utils.findRequiredViewAsType(source, R.id.reader_pay_price, "field 'finalPayText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.reader_buy_help, "field 'helpImageView' and method 'help'");
     target.helpImageView = Utils.castView(view, R.id.reader_buy_help, "field 'helpImageView'", ImageView.class);
-    view7f0904e7 = view;
+    readerBuyHelpView = view;
     // Debounced, so rapid repeat taps on help do not open it twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ChapterBuySingleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'OnClick'");
-    view7f0902a0 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class ChapterBuySingleActivity_ViewBinding implements Unbinder {
     target.helpImageView = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view7f0904e7.setOnClickListener(null);
-    view7f0904e7 = null;
-    view7f0902a0.setOnClickListener(null);
-    view7f0902a0 = null;
+    readerBuyHelpView.setOnClickListener(null);
+    readerBuyHelpView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }
