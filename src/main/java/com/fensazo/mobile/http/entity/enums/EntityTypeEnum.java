@@ -52,9 +52,9 @@ public enum EntityTypeEnum {
      * null-check.
      */
     public static EntityTypeEnum fromCode(int code) {
-        for (EntityTypeEnum broadcastMsgStatusEnumStatusEnum : EntityTypeEnum.values()) {
-            if (broadcastMsgStatusEnumStatusEnum.getCode() == code) {
-                return broadcastMsgStatusEnumStatusEnum;
+        for (EntityTypeEnum entityType : EntityTypeEnum.values()) {
+            if (entityType.getCode() == code) {
+                return entityType;
             }
         }
         return null;
