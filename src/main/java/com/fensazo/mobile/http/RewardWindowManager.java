@@ -109,7 +109,7 @@ public final class RewardWindowManager {
                 // Every case that opens a screen waits for that screen's finish broadcast before
                 // the queue advances.
                 BonusInfo bonusInfo = currentXUEntity.getEntityValue().toJavaObject(BonusInfo.class);
-                GetLuckPackageActivity.start(App.INSTANCE, bonusInfo, 1);
+                GetLuckPackageActivity.start(App.INSTANCE, bonusInfo, GetLuckPackageActivity.TYPE_JUST_OPEN);
                 break;
             case 3: // 考级资格券
                 Voucher voucher = currentXUEntity.getEntityValue().toJavaObject(Voucher.class);
