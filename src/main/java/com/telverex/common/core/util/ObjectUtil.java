@@ -6,9 +6,9 @@ public class ObjectUtil {
 	/**
 	 * 拷贝目标类和赋值类的相同属性(仅测试方法名是否相同,不再考虑是否是成员变量,因为类成员变量可能通过getter/setter进行调用)
 	 */
-    public static boolean copySameFields(Object target, Object newerVal) {
+    public static boolean copySameFields(Object source, Object destination) {
 		try {
-			Class clazz = target.getClass();
+			Class clazz = source.getClass();
 
 			Method[] methods = clazz.getMethods();
 
@@ -16,7 +16,7 @@ public class ObjectUtil {
 				// 只选取get方法
 				String gname = mg.getName();
 				if (gname.startsWith("get")) {
-					Object val = (Object) mg.invoke(target);
+					Object val = mg.invoke(source);
 
 					if (val != null) {
 						// 测试是否有相应得setter方法
@@ -28,7 +28,7 @@ public class ObjectUtil {
 						}
 
 						if (ms != null) {
-							ms.invoke(newerVal, val);
+							ms.invoke(destination, val);
 						}
 					}
 				}
