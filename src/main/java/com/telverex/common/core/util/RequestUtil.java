@@ -22,7 +22,7 @@ public class RequestUtil {
     }
 
     public static String getParameter(NativeWebRequest request, String key){
-        return (String) request.getParameter(key);
+        return request.getParameter(key);
     }
 
     public static MultiValueMap<String, MultipartFile> getMultiFiles(NativeWebRequest request){
@@ -58,7 +58,7 @@ public class RequestUtil {
     }
 
     public static String getIp(NativeWebRequest request) {
-        HttpServletRequest req = (HttpServletRequest) request.getNativeRequest(HttpServletRequest.class);
+        HttpServletRequest req = request.getNativeRequest(HttpServletRequest.class);
         String ip = req.getHeader("X-Forwarded-For");
         if (StringUtils.isNotEmpty(ip) && !"unKnown".equalsIgnoreCase(ip)) {
             // 多次反向代理后会有多个ip值，第一个ip才是真实ip
