@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Reading clubs (jobs O1–O9 of notes/jobs-event.md): browse, join, create, invite, run a club. */
+/** Reading clubs: browse, join, create, invite, run a club. */
 public class ClubJobsTest extends AppTest {
 
     private static final String CLUB = "{\"id\":8,\"name\":\"夜读社\",\"memberNum\":12,\"noteNum\":5,"

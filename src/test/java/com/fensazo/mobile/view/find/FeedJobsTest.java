@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Feeds of the find pages (jobs F1, F2 of notes/jobs-event.md): book-comment feed, notifications. */
+/** Feeds of the find pages: book-comment feed, notifications. */
 public class FeedJobsTest extends AppTest {
 
     @Before

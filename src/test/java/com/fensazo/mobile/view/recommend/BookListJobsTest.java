@@ -22,7 +22,7 @@ import com.fensazo.mobile.view.person.activity.UserHomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 21 and 22: compose and publish a book list; view one, like it, follow its author. */
+/** Compose and publish a book list; view one, like it, follow its author. */
 public class BookListJobsTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The coin level game (G1), from CrashCoinActivity as notice 2301 opens it. */
+/** The coin level game, from CrashCoinActivity as notice 2301 opens it. */
 @Config(qualifiers = "h1600dp")
 public class CrashCoinJobsTest extends AppTest {
 

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The reading-challenge jobs (C1–C7), each from the screen its callers open. */
+/** The reading-challenge jobs, each from the screen its callers open. */
 public class ChallengeJobsTest extends AppTest {
 
     private static final long DAY = 24 * 3600 * 1000L;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The reading-battle jobs (D1–D5), from the battle home the app opens for notices 2002 and battle tasks. */
+/** The reading-battle jobs, from the battle home the app opens for notices 2002 and battle tasks. */
 public class DatingJobsTest extends AppTest {
 
     private static final long DAY = 24 * 3600 * 1000L;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The habit-match jobs (H1, H2), from the habit home the app opens for notice 2102 and habit tasks. */
+/** The habit-match jobs, from the habit home the app opens for notice 2102 and habit tasks. */
 @Config(qualifiers = "h1600dp")
 public class HabitJobsTest extends AppTest {
 

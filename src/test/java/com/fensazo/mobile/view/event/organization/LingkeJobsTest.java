@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 /**
- * Free-course (领课) events of a reading club (jobs L2–L4 of notes/jobs-event.md). L1, creating an
- * event, is not tested: nothing in the app starts its first screen, EventIntroActivity.
+ * Free-course (领课) events of a reading club. Creating an event is not tested: nothing in the app
+ * starts its first screen, EventIntroActivity.
  */
 public class LingkeJobsTest extends AppTest {
 

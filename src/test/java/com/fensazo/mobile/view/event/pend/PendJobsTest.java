@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The badge event job (P1), opened as notice 2401 opens it: PendHomeActivity with the badge id. */
+/** The badge event job, opened as notice 2401 opens it: PendHomeActivity with the badge id. */
 @Config(qualifiers = "h1600dp")
 public class PendJobsTest extends AppTest {
 

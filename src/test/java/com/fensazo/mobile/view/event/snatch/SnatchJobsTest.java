@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The daily red-packet game (S1), from SnatchActivity as notice 2201 and the TTDJ tasks open it. */
+/** The daily red-packet game, from SnatchActivity as notice 2201 and the TTDJ tasks open it. */
 @Config(qualifiers = "h1600dp")
 public class SnatchJobsTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Web campaign pages (W1, W2): CommonWebActivity as notices 3002/4001/9901 open it, and its JS bridge. */
+/** Web campaign pages: CommonWebActivity as notices 3002/4001/9901 open it, and its JS bridge. */
 public class WebJobsTest extends AppTest {
 
     private static final String URL = "https://app.example/#/campaign";

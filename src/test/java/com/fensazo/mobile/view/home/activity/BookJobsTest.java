@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 13-18 and 24: book lists, search, a book's detail, catalog and reviews, the shelf button. */
+/** Book lists, search, a book's detail, catalog and reviews, the shelf button. */
 public class BookJobsTest extends AppTest {
 
     private static final String BOOKS = "{\"code\":0,\"data\":["

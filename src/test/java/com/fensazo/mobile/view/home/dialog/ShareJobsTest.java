@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: share a book, and the outcome reported back to the server. */
+/** Share a book, and the outcome reported back to the server. */
 public class ShareJobsTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 4-10: sign in, register, reset and change the password, WeChat sign-in, phone change, inviter. */
+/** Sign in, register, reset and change the password, WeChat sign-in, phone change, inviter. */
 public class AccountJobsTest extends AppTest {
 
     private static final String USER = "{\"code\":0,\"data\":{\"id\":\"7\",\"name\":\"新读者\",\"mobile\":\"13800138000\"},"

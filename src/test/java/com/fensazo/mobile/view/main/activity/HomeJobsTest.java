@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Jobs 2, 3 and 20: the update offer, the main tabs with the message badge, the home pop-ups. */
+/** The update offer, the main tabs with the message badge, the home pop-ups. */
 public class HomeJobsTest extends AppTest {
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 0 of the person area: the 我的 tab, its summary and every entry it offers. */
+/** The 我的 tab of the person area, its summary and every entry it offers. */
 public class PersonTabJobsTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 23 and 26: the bookshelf tab, and its read-time header with the daily sign-in. */
+/** The bookshelf tab, and its read-time header with the daily sign-in. */
 public class ShelfJobsTest extends AppTest {
 
     @Test

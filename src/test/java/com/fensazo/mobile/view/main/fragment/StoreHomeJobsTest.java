@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 and 12: the store's recommend page and a category page with its filters. */
+/** The store's recommend page and a category page with its filters. */
 public class StoreHomeJobsTest extends AppTest {
 
     private static final String BOOKS = "{\"code\":0,\"data\":["

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 25-29, 35 and 36: VIP, read cards, vouchers, bought and given books, activation codes. */
+/** VIP, read cards, vouchers, bought and given books, activation codes. */
 public class CardJobsTest extends AppTest {
 
     @Before

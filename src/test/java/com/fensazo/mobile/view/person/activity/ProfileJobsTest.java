@@ -36,9 +36,9 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * Profile jobs 1-8 and 11: avatar, nickname, gender and birthday, region, school, preferences,
- * update check, log out, the agreement. Jobs 9 and 10 (password, phone binding) are in
- * view.login.activity.AccountJobsTest; WeChat and QQ binding cannot finish here (no WXEntryActivity).
+ * Avatar, nickname, gender and birthday, region, school, preferences, update check, log out, the
+ * agreement. The password and phone binding are in view.login.activity.AccountJobsTest; WeChat and
+ * QQ binding cannot finish here (no WXEntryActivity).
  */
 public class ProfileJobsTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37-39: rent income and its log, renting out my chapters, serving the beg-rent market. */
+/** Rent income and its log, renting out my chapters, serving the beg-rent market. */
 public class RentJobsTest extends AppTest {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Social jobs 12-17 and 19: a user's page, fans and follows, user search, messages, customer service, ranking. */
+/** A user's page, fans and follows, user search, messages, customer service, ranking. */
 public class SocialJobsTest extends AppTest {
 
     @Before

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-/** Wallet jobs 20-24: an account and its ledger, recharge, withdrawals, the red-packet center. */
+/** An account and its ledger, recharge, withdrawals, the red-packet center. */
 public class WalletJobsTest extends AppTest {
 
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 18, 40-44, 46 and 47: check-in, the calendar, prizes, addresses, level gifts, invite codes, notices. */
+/** Check-in, the calendar, prizes, addresses, level gifts, invite codes, notices. */
 public class WelfareJobsTest extends AppTest {
 
     @Before

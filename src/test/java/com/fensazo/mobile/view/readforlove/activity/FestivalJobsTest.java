@@ -17,8 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 48: the read-aloud festival ranking, opened by a server link of business type 1. Jobs 49 and
- * 50 (sign-up, phase pages, my rewards, logistics) have no test: nothing in the app opens them.
+ * The read-aloud festival ranking, opened by a server link of business type 1. The sign-up, phase
+ * pages, my rewards and logistics have no test: nothing in the app opens them.
  */
 public class FestivalJobsTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 30-34: buying several chapters, one chapter, a whole book; renting a chapter; the deduction help. */
+/** Buying several chapters, one chapter, a whole book; renting a chapter; the deduction help. */
 public class BuyJobsTest extends AppTest {
 
     /** A price of 4 yuan: 1 paid by red packet, 3 in cash, out of a cash balance of 10. */

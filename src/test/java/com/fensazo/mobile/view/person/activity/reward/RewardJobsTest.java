@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: rewards that come with any answer of the server pop up one after another. */
+/** Rewards that come with any answer of the server pop up one after another. */
 public class RewardJobsTest extends AppTest {
 
     @Before
