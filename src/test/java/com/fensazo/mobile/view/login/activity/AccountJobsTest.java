@@ -18,6 +18,7 @@ import com.fensazo.mobile.view.main.activity.HomeActivity;
 import com.fensazo.mobile.view.person.activity.SettingActivity;
 import com.fensazo.mobile.view.person.activity.UserBindActivity;
 import com.fensazo.mobile.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -114,7 +115,7 @@ public class AccountJobsTest extends AppTest {
         // WeChat hands the authorisation back to its callback screen.
         WXEntryActivity callback = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
         callback.onResp(resp);
         assertEquals(JSON.parseObject("{\"wx_code\":\"wx-code-1\",\"wx_type\":\"APP\"}"), JSON.parseObject(sent("tourist/login")));

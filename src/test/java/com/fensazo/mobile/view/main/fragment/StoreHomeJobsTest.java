@@ -50,7 +50,7 @@ public class StoreHomeJobsTest extends AppTest {
         page.findViewById(R.id.recommend_hot).findViewById(R.id.rl_first_book).performClick();
         assertEquals(501, started(BookDetailActivity.class).getIntExtra(BookDetailActivity.EXTRA_BOOK_ID, 0));
         // "More" of the hot section opens the whole hot list.
-        ((View) page.findViewById(R.id.recommend_hot_title).findViewById(R.id.new_list_right_layout)).performClick();
+        page.findViewById(R.id.recommend_hot_title).findViewById(R.id.new_list_right_layout).performClick();
         assertEquals("", started(BookHotActivity.class).getStringExtra("code"));
     }
 

@@ -50,7 +50,7 @@ public class WalletJobsTest extends AppTest {
     public void theCashAccountShowsItsLedgerAndLeadsToWithdrawAndRecharge() throws Exception {
         serve("user/acccountEntryList", j("{'code':0,'data':[{'summary':'稿费入账','availableAmount':500}]}"));
         UserAccountActivity account = open(UserAccountActivity.class,
-                intent(UserAccountActivity.class).putExtra("accountType", 0));
+                intent(UserAccountActivity.class).putExtra(UserAccountActivity.EXTRA_ACCOUNT_TYPE, UserAccountActivity.TYPE_CASH));
         assertEquals("3", JSON.parseObject(sent("user/acccountEntryList")).getString("account_id"));
         assertTrue(shown(account), shown(account).contains("12.50") && shown(account).contains("稿费入账"));
 
