@@ -141,10 +141,10 @@ public class HabitSigninActivity extends BaseActivity {
                 mPriceLevelAdapter = new PriceLevelAdapter(strings);
                 calendarRecyclerView.setAdapter(mPriceLevelAdapter);
                 long starttime = mHabitDetailEntity.getData().getHabitInfo().getBeginTime();//开赛时间
-                int day = TimeUtils.getMinitesBetweenTime(System.currentTimeMillis(), starttime);//当前时间与开赛时间相差的分钟
-                // `day` holds minutes, not days. For example, 1500 minutes shows as 1天
+                int minutesToStart = TimeUtils.getMinitesBetweenTime(System.currentTimeMillis(), starttime);//当前时间与开赛时间相差的分钟
+                // For example, 1500 minutes shows as 1天
                 // (1500/24/60), 1小时 (1500/60%24) and 0分 (1500%60).
-                tv_count_time.setText("开赛倒计时:" + (day / 24 / 60) + "天" + (day / 60 % 24) + "小时" + day % 60 + "分");
+                tv_count_time.setText("开赛倒计时:" + (minutesToStart / 24 / 60) + "天" + (minutesToStart / 60 % 24) + "小时" + minutesToStart % 60 + "分");
             }
         });
     }
