@@ -129,13 +129,13 @@ public class HabitSigninActivity extends BaseActivity {
                     // Gears with a zero deposit get no table row. The select dialog in signin()
                     // still receives the full gear list.
                     if (activityHabitGear.getDeposit() != 0) {
-                        String[] strings3 = new String[4];
+                        String[] gearRow = new String[4];
                         // Amounts arrive in fen and are shown in yuan.
-                        strings3[0] = StringUtils.parseFenToYuan(activityHabitGear.getDeposit()) + "元";
-                        strings3[1] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getFirstAmount());
-                        strings3[2] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getSecondAmount());
-                        strings3[3] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getThirdAmount());
-                        strings.add(strings3);
+                        gearRow[0] = StringUtils.parseFenToYuan(activityHabitGear.getDeposit()) + "元";
+                        gearRow[1] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getFirstAmount());
+                        gearRow[2] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getSecondAmount());
+                        gearRow[3] = "¥" + StringUtils.parseFenToYuan(activityHabitGear.getThirdAmount());
+                        strings.add(gearRow);
                     }
                 }
                 mPriceLevelAdapter = new PriceLevelAdapter(strings);
