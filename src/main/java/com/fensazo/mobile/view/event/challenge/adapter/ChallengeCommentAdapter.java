@@ -98,8 +98,8 @@ public class ChallengeCommentAdapter extends BaseQuickAdapter<BookReplyInfo, Bas
         final List<String> imageList=new ArrayList<>();
         // Only the pic of each image entry is kept. The click listener captures this list and
         // passes all of it to the browser, together with the tapped index.
-        for (BookReplyInfo.ImagesListBean stringStringMap : item.getImagesList()) {
-            imageList.add(stringStringMap.getPic());
+        for (BookReplyInfo.ImagesListBean imageBean : item.getImagesList()) {
+            imageList.add(imageBean.getPic());
         }
 
         // A new child adapter is built on every bind, so a recycled row shows only this comment's
