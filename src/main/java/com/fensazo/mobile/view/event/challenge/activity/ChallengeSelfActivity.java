@@ -70,7 +70,7 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
     private List<MyAdminFragment> fragmentList = new ArrayList<>();
     private List<String> tabIndicators;
     private MyAdminFragment myAdminFragment;
-    private MyAdminFragment couponsFragment;
+    private MyAdminFragment challengeTrendsFragment;
     private DefaultLoadingLayout loadingLayout;
     @BindView(R.id.rl_root)
     RelativeLayout rl_root;
@@ -105,15 +105,15 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
                 mViewPager.setCurrentItem(1);
             }
         });
-        couponsFragment = findPage(1);
-        if (couponsFragment == null) {
-            couponsFragment = MyAdminFragment.newInstance(2);
+        challengeTrendsFragment = findPage(1);
+        if (challengeTrendsFragment == null) {
+            challengeTrendsFragment = MyAdminFragment.newInstance(2);
         }
         // The order of fragmentList must match tabIndicators. The adapter takes its count from
         // tabIndicators but fetches pages by index from fragmentList, and onPageSelected indexes
         // it too.
         fragmentList.add(myAdminFragment);
-        fragmentList.add(couponsFragment);
+        fragmentList.add(challengeTrendsFragment);
         //设置TabLayout
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // onPageSelected only fires on a change, so the first page is set as the scroll container
@@ -338,7 +338,7 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
 
         // Both pages refresh only for request 48 answered with result 49.
         if (requestCode == 48 && resultCode == 49) {
-            couponsFragment.refreshList();
+            challengeTrendsFragment.refreshList();
             myAdminFragment.refreshList();
         }
     }
@@ -346,7 +346,7 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
     @Override
     public void onRefreshRedPkg() {
         initData();
-        couponsFragment.refreshList();
+        challengeTrendsFragment.refreshList();
         myAdminFragment.refreshList();
     }
 
