@@ -181,11 +181,11 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
             ViewGroup.LayoutParams layoutParams = challenge_bg_layout.getLayoutParams();
             // Assumes the parent of challenge_bg_layout is a LinearLayout; any other parent throws
             // ClassCastException.
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) layoutParams;
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
 
-            layoutParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            challenge_bg_layout.setLayoutParams(layoutParams1);
+            linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            challenge_bg_layout.setLayoutParams(linearParams);
             challenge_bg_layout.setBackgroundResource(R.mipmap.bg_header_challenge);
             challenge_title.setVisibility(View.VISIBLE);
             // Clearing first keeps exactly one header view in the frame.
