@@ -96,7 +96,7 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
         tabIndicators.add("挑战动态");
         myAdminFragment = findPage(0);
         if (myAdminFragment == null) {
-            myAdminFragment = MyAdminFragment.newInstance(1);
+            myAdminFragment = MyAdminFragment.newInstance(MyAdminFragment.TYPE_MY_SUPERVISOR);
         }
         myAdminFragment.setSuperviseListener(new SuperviseListener() {
             @Override
@@ -107,7 +107,7 @@ public class ChallengeSelfActivity extends BaseActivity implements OpenLuckPacka
         });
         challengeTrendsFragment = findPage(1);
         if (challengeTrendsFragment == null) {
-            challengeTrendsFragment = MyAdminFragment.newInstance(2);
+            challengeTrendsFragment = MyAdminFragment.newInstance(MyAdminFragment.TYPE_OTHER_CHALLENGE);
         }
         // The order of fragmentList must match tabIndicators. The adapter takes its count from
         // tabIndicators but fetches pages by index from fragmentList, and onPageSelected indexes
