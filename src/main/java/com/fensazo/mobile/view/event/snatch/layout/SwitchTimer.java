@@ -18,7 +18,7 @@ public class SwitchTimer extends TimerTask {
 
     private Handler mHandler;
 
-    private int stringSize = 0;
+    private int switchCount = 0;
 
     public SwitchTimer(TextSwitcher textSwitcher, List<String> strings) {
         mTextSwitcher = textSwitcher;
@@ -38,8 +38,8 @@ public class SwitchTimer extends TimerTask {
             if (strings.isEmpty()) {
                 return;
             }
-            mTextSwitcher.setText(Html.fromHtml(strings.get(stringSize % strings.size())));
-            stringSize ++;
+            mTextSwitcher.setText(Html.fromHtml(strings.get(switchCount % strings.size())));
+            switchCount ++;
         }
     };
 }
