@@ -133,10 +133,10 @@ public class HabitDetailActivity extends BaseActivity {
             }
         });
 
-        UserAccountHelper.getUserReadInfo(0L, aLong -> {
+        UserAccountHelper.getUserReadInfo(0L, readMillis -> {
             // Milliseconds to whole minutes, truncated: 5,400,000 ms shows 90, and 119,999 ms
             // shows 1.
-            readTimeTextView.setText("今日阅读：" + aLong / 1000L / 60L + "分钟");
+            readTimeTextView.setText("今日阅读：" + readMillis / 1000L / 60L + "分钟");
         });
     }
 
