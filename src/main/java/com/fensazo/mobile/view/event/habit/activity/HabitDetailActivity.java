@@ -190,20 +190,18 @@ public class HabitDetailActivity extends BaseActivity {
         int id = getIntent().getIntExtra(EXTRA_HABIT_ID, 0);
         mLoadingDialog.show();
 
-        // The callback parameter shadows the field of the same name, so the field is set through
-        // this.
-        HabitInfoReq.getHabitDetail(id, mHabitDetailEntity -> {
+        HabitInfoReq.getHabitDetail(id, detail -> {
             mLoadingDialog.dismiss();
             // On a null result the loading dialog still closes, but every view keeps its layout
             // defaults and sharing stays unwired.
-            if (mHabitDetailEntity != null) {
-                this.mHabitDetailEntity = mHabitDetailEntity;
+            if (detail != null) {
+                this.mHabitDetailEntity = detail;
                 this.mHabitMatchHeader.setMatchInfo(
-                        mHabitDetailEntity.getData().getHabitInfo().getNo(),
-                        mHabitDetailEntity.getData().getHabitInfo().getName(),
-                        mHabitDetailEntity.getData().getDisplayTotalUserNumber(),
-                        mHabitDetailEntity.getData().getDisplayTotalJackpot());
-                this.mNewToolBar.setTitle(mHabitDetailEntity.getData().getHabitInfo().getName());
+                        detail.getData().getHabitInfo().getNo(),
+                        detail.getData().getHabitInfo().getName(),
+                        detail.getData().getDisplayTotalUserNumber(),
+                        detail.getData().getDisplayTotalJackpot());
+                this.mNewToolBar.setTitle(detail.getData().getHabitInfo().getName());
                 this.mNewToolBar.setRightOnClickListener(v -> shareHabit());
                 this.daythTextView.setText(HabitDetailUtils.getDayth(this.mHabitDetailEntity.getData().getHabitInfo()));
                 // The deposit is in fen and goes through parseFenToYuan before the suffix; 100 fen
