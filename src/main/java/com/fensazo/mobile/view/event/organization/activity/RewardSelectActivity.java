@@ -40,7 +40,7 @@ public class RewardSelectActivity extends ListBaseActivity {
     @BindView(R.id.reward_select_empty)
     EmptyView mEmptyView;
 
-    private List<UProductI> uProductIS = new ArrayList<>();
+    private List<UProductI> products = new ArrayList<>();
 
 
     @Override
@@ -65,12 +65,12 @@ public class RewardSelectActivity extends ListBaseActivity {
     @Override
     protected BaseQuickAdapter initAdapter() {
 
-        RewardItemAdapter rewardItemAdapter = new RewardItemAdapter(uProductIS, this);
+        RewardItemAdapter rewardItemAdapter = new RewardItemAdapter(products, this);
         rewardItemAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // 查看详情
-            RewardDetailActivity.startActivityForResult(this, uProductIS.get(position).getId(),
-                    uProductIS.get(position).getStatus() != 200, REQ_REWARD_DETAIL);
+            RewardDetailActivity.startActivityForResult(this, products.get(position).getId(),
+                    products.get(position).getStatus() != 200, REQ_REWARD_DETAIL);
         });
 
         return rewardItemAdapter;
@@ -88,14 +88,14 @@ public class RewardSelectActivity extends ListBaseActivity {
 
             // Page 1 replaces the list, and later pages append to it.
             if (pageNum == 1 && uProductIList != null) {
-                uProductIS.clear();
+                products.clear();
             }
 
             // The empty view is hidden only when a page brings items. A null result skips
             // setReqListSuccess entirely.
             if (uProductIList != null && !uProductIList.isEmpty()) {
                 mEmptyView.setVisibility(View.GONE);
-                uProductIS.addAll(uProductIList);
+                products.addAll(uProductIList);
             }
 
             if (uProductIList != null) {
