@@ -205,9 +205,8 @@ public class GetCourseCreatorActivity extends BaseActivity {
                 }
 
                 BookInfo bookInfo = entity.getData();
-                // The fee comes back in fen and is cast to int before conversion to yuan, so any
-                // fractional part is dropped.
-                String feePrice = StringUtils.parseFenToYuan((int) bookInfo.getFeePrice());
+                // The fee comes back in fen and is converted to yuan.
+                String feePrice = StringUtils.parseFenToYuan(bookInfo.getFeePrice());
                 String bookDisplayPrice = "";
                 // Fee type "1000" always shows 0 yuan. "2002" is priced per chapter for media type
                 // 1000 and per episode otherwise. "2001" is a flat price. Any other fee type
