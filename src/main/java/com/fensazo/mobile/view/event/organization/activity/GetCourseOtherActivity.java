@@ -477,9 +477,8 @@ public class GetCourseOtherActivity extends BaseActivity {
                     ToastUtils.showSingleToast("找不到书籍信息");
                 } else {
                     BookInfo bookInfo = entity.getData();
-                    // The fee price is cast to int before conversion, which drops any fraction of
-                    // a fen. The fee type must be non-null, since equals is called on it.
-                    String displayFeePrice = StringUtils.parseFenToYuan((int) bookInfo.getFeePrice());
+                    // The fee type must be non-null, since equals is called on it.
+                    String displayFeePrice = StringUtils.parseFenToYuan(bookInfo.getFeePrice());
                     String displayPrice = "";
                     // Fee types are compared as string codes. An unmatched code leaves the price
                     // empty, but the share still goes ahead.
