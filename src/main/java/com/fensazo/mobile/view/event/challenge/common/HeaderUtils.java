@@ -36,9 +36,7 @@ public class HeaderUtils {
         View view = null;
 
         if (challengeInfo == null) {
-            NoChallenge noChallenge = new NoChallenge(context);
-            view = noChallenge;
-            return view;
+            return new NoChallenge(context);
         }
 
         ChallengeInfoCard card = null;
