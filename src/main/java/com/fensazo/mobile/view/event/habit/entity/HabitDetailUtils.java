@@ -147,24 +147,24 @@ public class HabitDetailUtils {
             //插旗的天数
             if (i < entity.getData().getHabitInfoUser().getAimedNum()) {// 完成了
                 // Days already met take priority over the today and future checks.
-                item.setStatus(1);  //完成
+                item.setStatus(MatchInfoItem.PASS);
             } else if (i == entity.getData().getHabitInfo().getDayth() - 1) {//今天
                 if (entity.getData().getHabitInfo().getEndTime() > System.currentTimeMillis()) {  //今天还没结束
-                    item.setStatus(4);   //今天
+                    item.setStatus(MatchInfoItem.TODO_TODAY);
                 } else {  //结束了
                     // After the end, 9901 marks today as 1 and 9902 as 2. Any other status leaves
                     // today's status unset here.
-                    if (entity.getData().getHabitInfoUser().getStatus() == 9901) {
-                        item.setStatus(1);
-                    } else if (entity.getData().getHabitInfoUser().getStatus() == 9902) {
-                        item.setStatus(2);
+                    if (entity.getData().getHabitInfoUser().getStatus() == HabitUserStatusEnum.DONE_SUCCESS.getCode()) {
+                        item.setStatus(MatchInfoItem.PASS);
+                    } else if (entity.getData().getHabitInfoUser().getStatus() == HabitUserStatusEnum.DONE_FAILED.getCode()) {
+                        item.setStatus(MatchInfoItem.FAIL);
                     }
                 }
 
             } else if (i > entity.getData().getHabitInfo().getDayth() - 1) {// 没到的那天
-                item.setStatus(3);  //没到的时间
+                item.setStatus(MatchInfoItem.TODO);
             } else {//没完成的那天
-                item.setStatus(2);
+                item.setStatus(MatchInfoItem.FAIL);
             }
             matchInfoItemList.add(item);
         }
