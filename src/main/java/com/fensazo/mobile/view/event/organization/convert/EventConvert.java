@@ -1,6 +1,9 @@
 package com.fensazo.mobile.view.event.organization.convert;
 
 import com.fensazo.mobile.common.utils.StringUtils;
+import com.fensazo.mobile.http.entity.enums.ActivityLingkeStatusEnum;
+import com.fensazo.mobile.http.entity.enums.ActivityParticipantTypeEnum;
+import com.fensazo.mobile.http.entity.enums.OrganizationMemberRoleEnum;
 import com.fensazo.mobile.http.entity.org.ActivityLingkeBook;
 import com.fensazo.mobile.http.entity.org.ActivityLingkeBookInst;
 import com.fensazo.mobile.http.entity.org.ActivityUserAwardEntity;
@@ -38,20 +41,20 @@ public class EventConvert {
             item.setStatus(2);
         } else {
             // Type 10 skips the status mapping and the organizer info block entirely.
-            if (entity.getLingkeParticipantType() == 10) {
+            if (entity.getLingkeParticipantType() == ActivityParticipantTypeEnum.SPECTATOR.getIndex()) {
                 //killed
                 item.setStatus(1);
             } else {
                 // Only 100 and 3000 match exactly. Codes between them and 9900, such as 1000,
                 // leave status unset in this list view.
                 if (entity.getLingkeStatus() != null) {
-                    if (entity.getLingkeStatus() == 100) {
+                    if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.NEW.getIndex()) {
                         //开始答卷 (满员或者到达一定时间)
                         item.setStatus(3);
-                    } else if (entity.getLingkeStatus() == 3000) {
+                    } else if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.INPROGRESS.getIndex()) {
                         //答卷 (到了答卷时间) 等待客户端发起答卷动作
                         item.setStatus(0);
-                    } else if (entity.getLingkeStatus() >= 9900) {
+                    } else if (entity.getLingkeStatus() >= ActivityLingkeStatusEnum.DONE.getIndex()) {
                         //结束
                         item.setStatus(4);
                     }
@@ -65,7 +68,7 @@ public class EventConvert {
                     info.setIcon(entity.getOrganizationAvatar());
                     // Status 100 shows the start time plus "开始". Every other status shows the
                     // current chapter title.
-                    if (entity.getLingkeStatus() != null && entity.getLingkeStatus() == 100) {
+                    if (entity.getLingkeStatus() != null && entity.getLingkeStatus() == ActivityLingkeStatusEnum.NEW.getIndex()) {
                         //开始答卷 (满员或者到达一定时间)
                         info.setDesc(StringUtils.parseTimestamp(entity.getLingkeStartTime()) + "开始");
                     } else {
@@ -97,23 +100,23 @@ public class EventConvert {
         // 9950 must be tested before the >= 9900 branch, or a cancelled instance would show as
         // ended.
         if (entity.getLingkeStatus() != null) {
-            if (entity.getLingkeStatus() == 100) {
+            if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.NEW.getIndex()) {
                 //开始答卷 (满员或者到达一定时间)
                 item.setStatus(3);
                 item.setDesc(StringUtils.parseTimestamp4(entity.getLingkeStartTime()));
-            } else if (entity.getLingkeStatus() == 1000) {
+            } else if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.TODO.getIndex()) {
                 //准备开始(只是进入了这个状态 , 等待三十分钟 开始答卷)
                 item.setStatus(0);
                 item.setDesc(StringUtils.parseTimestamp4(entity.getLingkeStartTime()));
-            } else if (entity.getLingkeStatus() == 3000) {
+            } else if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.INPROGRESS.getIndex()) {
                 //答卷 (到了答卷时间) 等待客户端发起答卷动作
                 item.setStatus(0);
                 item.setDesc(entity.getLingkeChapterTitle());
-            } else if (entity.getLingkeStatus() == 9950) {
+            } else if (entity.getLingkeStatus() == ActivityLingkeStatusEnum.DONE_CANCELLED.getIndex()) {
                 //已取消
                 item.setStatus(5);
                 item.setDesc("已取消");
-            } else if (entity.getLingkeStatus() >= 9900) {
+            } else if (entity.getLingkeStatus() >= ActivityLingkeStatusEnum.DONE.getIndex()) {
                 //结束
                 item.setStatus(4);
                 item.setDesc("已结束");
@@ -135,13 +138,13 @@ public class EventConvert {
         item.setUsername(organization.getName());
         item.setIcon(organization.getAvatar());
         item.setId(organization.getId());
-        if (organization.getMemberRole() == null || organization.getMemberRole() == 0) {
+        if (organization.getMemberRole() == null || organization.getMemberRole() == OrganizationMemberRoleEnum.PASSERBY.getIndex()) {
             item.setIdentity(1);
-        } else if (organization.getMemberRole() == 10) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.ORDINARY.getIndex()) {
             item.setIdentity(0);
-        } else if (organization.getMemberRole() == 100) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.ADMINISTRATOR.getIndex()) {
             item.setIdentity(2);
-        } else if (organization.getMemberRole() == 1000) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.PRESIDENT.getIndex()) {
             item.setIdentity(6);
         }
         // Selector items always start with no playing activity.
