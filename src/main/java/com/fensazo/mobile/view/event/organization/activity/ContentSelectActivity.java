@@ -138,7 +138,7 @@ public class ContentSelectActivity extends ListBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // When the screen started with request 49 returns result 48, the same result is passed to
         // this screen's caller and this screen closes too.
-        if (requestCode == 49 && resultCode == 48) {
+        if (requestCode == EventSettingActivity.EVENT_SETTING_CODE && resultCode == 48) {
             setResult(48);
             finish();
         }
