@@ -193,7 +193,7 @@ public class OrganizationSelectActivity extends ListBaseActivity {
 
         // When a child screen returns request 50 with result 48, this screen passes 48 upward and
         // closes. The whole chain then unwinds to the original caller.
-        if(requestCode == 50 && resultCode == 48){
+        if(requestCode == ContentSelectActivity.CONTENT_SELECT_CODE && resultCode == 48){
             setResult(48);
             finish();
         }
