@@ -101,7 +101,7 @@ public class EventIntroActivity extends BaseActivity {
 
         // When the child started with request 51 returns 48, pass 48 on to this screen's caller
         // and close.
-        if (requestCode == 51 && resultCode == 48) {
+        if (requestCode == OrganizationSelectActivity.ORG_SELECT_CODE && resultCode == 48) {
             setResult(48);
             finish();
         }
