@@ -211,7 +211,7 @@ public class EventSettingActivity extends BaseActivity {
 
         // Result 48 from request 32 is forwarded. Request 272 reloads the balance only when the
         // "isCashChange" extra is true.
-        if (requestCode == 32 && resultCode == 48) {
+        if (requestCode == WechatSubscriptionSetActivity.WECHAT_SUBSCRIPT_CODE && resultCode == 48) {
             setResult(48);
             finish();
         } else if (requestCode == 272 && resultCode == 272) {
