@@ -167,7 +167,7 @@ public class HabitHomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 刷新
-        if (requestCode == 272 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HabitSigninActivity.REQ_HABIT_SIGN && resultCode == Activity.RESULT_OK) {
             refreshFragment();
         }
     }
