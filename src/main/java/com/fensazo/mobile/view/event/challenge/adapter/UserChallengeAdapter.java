@@ -32,6 +32,7 @@ import com.fensazo.mobile.http.entity.home.ShareTemplateEntity;
 import com.fensazo.mobile.view.event.challenge.activity.ChallengeBegActivity;
 import com.fensazo.mobile.view.event.challenge.activity.ChallengeSelfDetailActivity;
 import com.fensazo.mobile.view.event.challenge.dialog.NoLuckPackageDialog;
+import com.fensazo.mobile.view.event.challenge.fragment.MyAdminFragment;
 import com.fensazo.mobile.view.home.dialog.LoadingDialog;
 import com.fensazo.mobile.view.home.dialog.ShareDialog;
 import com.fensazo.mobile.view.person.activity.UserHomeActivity;
@@ -93,7 +94,7 @@ public class UserChallengeAdapter extends BaseQuickAdapter<ChallengeInfo, BaseVi
         helper.setBackgroundRes(R.id.btn_operation, R.drawable.bg_round_red);
         // Type 2 rows offer supervisor actions, either applying or rewarding to supervise. Every
         // other type offers encourage and grab-bonus actions instead.
-        if (type == 2) {
+        if (type == MyAdminFragment.TYPE_OTHER_CHALLENGE) {
             // Status 1000 and any status of 9900 or more share the summary layout, showing goal
             // minutes and a date range. Every other status uses the in-progress layout.
             if (item.getStatus() >= 9900 || item.getStatus() == 1000) {
