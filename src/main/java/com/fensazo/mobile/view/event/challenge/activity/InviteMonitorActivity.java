@@ -132,9 +132,9 @@ public class InviteMonitorActivity extends BaseActivity {
         fansRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Dating modes pass 1 and every other type passes 0.
         if (type == TYPE_DATING || type == TYPE_FIRST_DATING) {
-            mRequestFollower = new RequestFollower(this, fansRecyclerView, 1);
+            mRequestFollower = new RequestFollower(this, fansRecyclerView, RequestFollower.TYPE_DATING);
         } else {
-            mRequestFollower = new RequestFollower(this, fansRecyclerView, 0);
+            mRequestFollower = new RequestFollower(this, fansRecyclerView, RequestFollower.TYPE_CHALLENGE);
         }
         searchWidget.setOnSearchCallback(new SearchWidget.OnSearchCallback() {
             @Override
@@ -142,9 +142,9 @@ public class InviteMonitorActivity extends BaseActivity {
                 // The search flag is the reverse of the follower flag above: dating modes pass 0,
                 // others 1.
                 if (type == TYPE_DATING || type == TYPE_FIRST_DATING) {
-                    SearchResultActivity.start(InviteMonitorActivity.this, 0, text);
+                    SearchResultActivity.start(InviteMonitorActivity.this, SearchResultActivity.SEARCH_DATING, text);
                 } else {
-                    SearchResultActivity.start(InviteMonitorActivity.this, 1, text);
+                    SearchResultActivity.start(InviteMonitorActivity.this, SearchResultActivity.SEARCH_CHALLENGE, text);
                 }
             }
         });
