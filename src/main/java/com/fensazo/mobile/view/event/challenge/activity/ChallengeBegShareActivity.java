@@ -107,7 +107,7 @@ public class ChallengeBegShareActivity extends BaseActivity {
         inviteMethodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         fansRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mRequestFollower = new RequestFollower(this, fansRecyclerView, 3);
+        mRequestFollower = new RequestFollower(this, fansRecyclerView, RequestFollower.TYPE_CHALLENGE_BEG);
 
         // A view can have only one parent. ll_share is therefore detached from ll_content before
         // RequestFollower adds it as a header of the fans list.
