@@ -156,7 +156,7 @@ public class DatingTargetActivity extends BaseActivity {
             @Override
             protected void onSuccess(BattleEntity model) {
                 loadingDialog.dismiss();
-                InviteMonitorActivity.start(DatingTargetActivity.this, 2, null,model.getData());
+                InviteMonitorActivity.start(DatingTargetActivity.this, InviteMonitorActivity.TYPE_FIRST_DATING, null,model.getData());
                 finish();
             }
 
