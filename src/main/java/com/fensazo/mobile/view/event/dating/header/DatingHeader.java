@@ -121,7 +121,7 @@ public class DatingHeader extends LinearLayout {
         inviteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                InviteMonitorActivity.start(getContext(), 1,null,battle);
+                InviteMonitorActivity.start(getContext(), InviteMonitorActivity.TYPE_DATING,null,battle);
             }
         });
         tv_get_reward.setOnClickListener(new OnClickListener() {
