@@ -243,7 +243,7 @@ public class DatingPayActivity extends BaseActivity {
             @Override
             protected void onSuccess(BattleEntity serverData) {
                 loadingDialog.dismiss();
-                InviteMonitorActivity.start(DatingPayActivity.this, 2, null, serverData.getData());
+                InviteMonitorActivity.start(DatingPayActivity.this, InviteMonitorActivity.TYPE_FIRST_DATING, null, serverData.getData());
                 // The caller launched this screen with REQ_CODE_PAY. It sees RESULT_CODE_SUCCESS
                 // only after the battle is created.
                 setResult(RESULT_CODE_SUCCESS);
