@@ -251,7 +251,7 @@ public class ChallengeSelfDetailActivity extends BaseActivity implements OpenLuc
     private void setListView() {
         // commentList is cleared and appended in place and never reassigned, so
         // notifyDataSetChanged in getComments works on this same list.
-        detailAdapter = new ChallengeCommentAdapter(commentList, this,3);
+        detailAdapter = new ChallengeCommentAdapter(commentList, this,ChallengeCommentAdapter.TYPE_CHALLENGE);
         // A view can have only one parent, so ll_header is detached from rl_root before it becomes
         // the adapter header. Adding it while still attached throws IllegalStateException.
         rl_root.removeView(ll_header);
