@@ -171,7 +171,7 @@ public class DatingDataFragment extends BaseFragment implements ScrollableHelper
         if (commentAdapter == null) {
             // The same 4 is sent as resource_type in getComments and passed to the note screen in
             // makeNote.
-            commentAdapter = new ChallengeCommentAdapter(commentList, this, 4);
+            commentAdapter = new ChallengeCommentAdapter(commentList, this, ChallengeCommentAdapter.TYPE_DATING);
             clv_note.setLayoutManager(new LinearLayoutManager(getContext()));
             clv_note.setAdapter(commentAdapter);
             commentAdapter.setEnableLoadMore(true);
