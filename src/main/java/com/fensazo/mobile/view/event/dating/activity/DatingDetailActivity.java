@@ -307,15 +307,15 @@ public class DatingDetailActivity extends BaseActivity {
         // Statuses 100, 1000 and 9900 use the single-line layout 2. Status 3000 uses layout 1 with
         // per-side progress. Any other status leaves the status area untouched.
         if (battle.getBattleInfo().getStatus() == 100) {
-            datingDetailHeader.showStatusLayout(2);
+            datingDetailHeader.showStatusLayout(DatingDetailHeader.NO_DATING_LAYOUT);
             String text = "<font color=\"#CCCCCC\">挑战时长</font> " + battle.getBattleType().getDays() + "天 每天" + battle.getBattleParam().getMinutes() + "分钟";
             datingDetailHeader.setNoDatingStatus(StringUtils.getHtmlCharSequence(text));
         } else if (battle.getBattleInfo().getStatus() == 1000) {
-            datingDetailHeader.showStatusLayout(2);
+            datingDetailHeader.showStatusLayout(DatingDetailHeader.NO_DATING_LAYOUT);
             String text = battle.getBattleType().getDays() + "天 每天" + battle.getBattleParam().getMinutes() + "分钟 (明天开始)";
             datingDetailHeader.setNoDatingStatus(StringUtils.getHtmlCharSequence(text));
         } else if (battle.getBattleInfo().getStatus() == 3000) {
-            datingDetailHeader.showStatusLayout(1);
+            datingDetailHeader.showStatusLayout(DatingDetailHeader.DATING_LAYOUT);
             // The daily target is in milliseconds. For example, 30 minutes gives 30 * 60 * 1000 =
             // 1,800,000. At 1,200,000 read, 600,000 is shown as still missing.
             if (battle.getLastBattleData().getMilliseconds() >= battle.getBattleParam().getMinutes() * 60 * 1000) {
@@ -333,7 +333,7 @@ public class DatingDetailActivity extends BaseActivity {
             }
             datingDetailHeader.setCenterStatus("第" + battle.getLastBattleData().getDayth() + "天/" + battle.getBattleType().getDays() + "天");
         } else if (battle.getBattleInfo().getStatus() == 9900) {
-            datingDetailHeader.showStatusLayout(2);
+            datingDetailHeader.showStatusLayout(DatingDetailHeader.NO_DATING_LAYOUT);
             datingDetailHeader.setNoDatingStatus(battle.getBattleType().getDays() + "天 每天" + battle.getBattleParam().getMinutes() + "分钟(已结束)");
         }
     }
