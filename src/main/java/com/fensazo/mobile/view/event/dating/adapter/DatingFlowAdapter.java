@@ -33,7 +33,7 @@ public class DatingFlowAdapter extends BaseQuickAdapter<BattleFullData, BaseView
     protected void convert(BaseViewHolder holder, BattleFullData data) {
         // The own side reads status and the opponent side reads anotherStatus. Only 0 shows "未达标"
         // in red.
-        if (data.getStatus() == 0) {
+        if (data.getStatus() == FAILED) {
             holder.setText(R.id.tv_is_finish_self, "未达标");
             holder.setTextColor(R.id.tv_is_finish_self, mContext.getResources().getColor(R.color.red));
         } else {
@@ -46,7 +46,7 @@ public class DatingFlowAdapter extends BaseQuickAdapter<BattleFullData, BaseView
         } else {
             holder.getView(R.id.iv_revive_self).setVisibility(View.GONE);
         }
-        if (data.getAnotherStatus() == 0) {
+        if (data.getAnotherStatus() == FAILED) {
             holder.setText(R.id.tv_is_finish_opp, "未达标");
             holder.setTextColor(R.id.tv_is_finish_opp, mContext.getResources().getColor(R.color.red));
         } else {
