@@ -92,7 +92,7 @@ public class UserChallengeAdapter extends BaseQuickAdapter<ChallengeInfo, BaseVi
         // Rows are recycled, so the red background is reset on every bind. Without this, a grey
         // last-day background from an earlier item would stay on this button.
         helper.setBackgroundRes(R.id.btn_operation, R.drawable.bg_round_red);
-        // Type 2 rows offer supervisor actions, either applying or rewarding to supervise. Every
+        // TYPE_OTHER_CHALLENGE rows offer supervisor actions, either applying or rewarding to supervise. Every
         // other type offers encourage and grab-bonus actions instead.
         if (type == MyAdminFragment.TYPE_OTHER_CHALLENGE) {
             // Status 1000 and any status of 9900 or more share the summary layout, showing goal

@@ -136,7 +136,7 @@ public class ContentSelectActivity extends ListBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the screen started with request 49 returns result 48, the same result is passed to
+        // When the screen started with EVENT_SETTING_CODE returns result 48, the same result is passed to
         // this screen's caller and this screen closes too.
         if (requestCode == EventSettingActivity.EVENT_SETTING_CODE && resultCode == 48) {
             setResult(48);

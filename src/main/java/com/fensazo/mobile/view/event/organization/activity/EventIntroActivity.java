@@ -99,7 +99,7 @@ public class EventIntroActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // When the child started with request 51 returns 48, pass 48 on to this screen's caller
+        // When the child started with ORG_SELECT_CODE returns 48, pass 48 on to this screen's caller
         // and close.
         if (requestCode == OrganizationSelectActivity.ORG_SELECT_CODE && resultCode == 48) {
             setResult(48);

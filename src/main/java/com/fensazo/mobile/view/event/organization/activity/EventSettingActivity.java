@@ -209,7 +209,7 @@ public class EventSettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result 48 from request 32 is forwarded. Request 272 reloads the balance only when the
+        // Result 48 from WECHAT_SUBSCRIPT_CODE is forwarded. Request 272 reloads the balance only when the
         // "isCashChange" extra is true.
         if (requestCode == WechatSubscriptionSetActivity.WECHAT_SUBSCRIPT_CODE && resultCode == 48) {
             setResult(48);

@@ -191,7 +191,7 @@ public class OrganizationSelectActivity extends ListBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // When a child screen returns request 50 with result 48, this screen passes 48 upward and
+        // When a child screen returns CONTENT_SELECT_CODE with result 48, this screen passes 48 upward and
         // closes. The whole chain then unwinds to the original caller.
         if(requestCode == ContentSelectActivity.CONTENT_SELECT_CODE && resultCode == 48){
             setResult(48);
