@@ -3,12 +3,12 @@ package com.fensazo.mobile.newreader.impl;
 import com.fensazo.mobile.newreader.widget.page.TxtChar;
 
 /**
- * Slider drag callbacks; each event comes in a chapter-name form and a TxtChar form.
+ * Slider drag callbacks; each event comes in a selected-text form and a TxtChar form.
  */
 public interface ISliderListener {
 
     //拖动中
-    void onTextChanging(String chapterName);
+    void onTextChanging(String selectedText);
 
     void onTextChanging(TxtChar txtChar, TxtChar pageFirstChar);
 
@@ -16,7 +16,7 @@ public interface ISliderListener {
     void onReleaseSlider();
 
     //开始拖动滑块
-    void onShowSlider(String chapterName);
+    void onShowSlider(String selectedText);
 
     void onShowSlider(TxtChar pageFirstChar);
 
