@@ -525,9 +525,9 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
             }
 
             @Override
-            public void onTextChanging(TxtChar txtChar1, TxtChar txtChar2) {
-                leftTxtChar = txtChar1;
-                rightTxtChar = txtChar2;
+            public void onTextChanging(TxtChar selectStart, TxtChar selectEnd) {
+                leftTxtChar = selectStart;
+                rightTxtChar = selectEnd;
                 // Hides the menu while the selection is being dragged. stopMoveSlider shows it
                 // again at the new end.
                 if (textPop.isShowing()) {

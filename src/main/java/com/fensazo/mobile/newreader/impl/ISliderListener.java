@@ -10,7 +10,7 @@ public interface ISliderListener {
     //拖动中
     void onTextChanging(String selectedText);
 
-    void onTextChanging(TxtChar txtChar, TxtChar pageFirstChar);
+    void onTextChanging(TxtChar selectStart, TxtChar selectEnd);
 
     //释放滑块
     void onReleaseSlider();
