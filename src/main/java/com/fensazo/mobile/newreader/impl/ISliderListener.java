@@ -18,7 +18,7 @@ public interface ISliderListener {
     //开始拖动滑块
     void onShowSlider(String selectedText);
 
-    void onShowSlider(TxtChar pageFirstChar);
+    void onShowSlider(TxtChar pressedChar);
 
     //停止拖动滑块
     void stopMoveSlider();
