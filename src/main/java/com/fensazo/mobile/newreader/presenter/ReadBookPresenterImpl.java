@@ -43,7 +43,7 @@ public class ReadBookPresenterImpl extends BasePresenterImpl<ReadBookContract.Vi
         // A missing bookId becomes 0. A chapterIndex of -1 means no chapter was asked for, so
         // saved reading progress is used instead.
         final int bookId = intent.getIntExtra("bookId", 0);
-        final int chapterId = intent.getIntExtra("chapterIndex",-1);
+        final int chapterIndex = intent.getIntExtra("chapterIndex",-1);
         BookInfoReq.getBookInfo(bookId, (bookInfo) -> {
             if (bookInfo != null) {
                 // The chapter list is requested for the whole book, from 0 up to its chapter
@@ -55,8 +55,8 @@ public class ReadBookPresenterImpl extends BasePresenterImpl<ReadBookContract.Vi
                                     // list stores neither, and the screen is closed.
                                     if (list != null && !list.isEmpty()) {
                                         mBookInfo = bookInfo;
-                                        if (chapterId != -1) {
-                                            mBookInfo.setCurChapterPos(chapterId);
+                                        if (chapterIndex != -1) {
+                                            mBookInfo.setCurChapterPos(chapterIndex);
                                         } else {
                                             int[] readProgress = SettingPrefer.getReadProgress(mBookInfo.getBookId() + "");
                                             // Saved progress is {chapter, page}. {0, 0} means
