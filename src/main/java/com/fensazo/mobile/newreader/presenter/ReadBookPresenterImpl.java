@@ -90,22 +90,22 @@ public class ReadBookPresenterImpl extends BasePresenterImpl<ReadBookContract.Vi
                 + bookCommentBean.getSectionIndex() + "  " + bookCommentBean.getNoteType() + "   " + bookCommentBean.getNote());
         BookExtraReq.addBookMark(bookCommentBean.getBookId(), bookCommentBean.getSectionChapterId(), bookCommentBean.getSectionTitle(),
                 bookCommentBean.getSectionContent(), bookCommentBean.getSectionIndex(), bookCommentBean.getNoteType(),
-                bookCommentBean.getNote(),(bookCommentBean1) -> {
+                bookCommentBean.getNote(),(savedBean) -> {
                     // 3: 书签, 1: 划线, 2: 评论
                     if (bookCommentBean.getNoteType() == 3) {
                         // The mark type comes from the request bean, but the bean returned by the
                         // request is what gets shown and kept in the drawer.
-                        mView.showBookMark(true,bookCommentBean1);
-                        drawerView.addBookMark(bookCommentBean1);
+                        mView.showBookMark(true,savedBean);
+                        drawerView.addBookMark(savedBean);
                         LogUtil.printD("saveBookMark:  addBookMark");
 
                     } else if (bookCommentBean.getNoteType() == 1) {
-                        drawerView.addLine(bookCommentBean1);
+                        drawerView.addLine(savedBean);
                         mView.refreshChapterList();
                         LogUtil.printD("saveBookMark:  addLine");
 
                     } else if (bookCommentBean.getNoteType() == 2) {
-                        drawerView.addComment(bookCommentBean1);
+                        drawerView.addComment(savedBean);
                         LogUtil.printD("saveBookMark:  addComment");
                     }
                 });
