@@ -205,18 +205,18 @@ public class ReaderUtils {
     /**
      * 获取章节新位置
      * **/
-    public static int getPagePos(int[] pages, int chapterPos) {
+    public static int getPagePos(int[] markIndex, int pageCount) {
 
-        // pages must have at least four elements. This read of pages[2] comes before the
+        // markIndex must have at least four elements. This read of markIndex[2] comes before the
         // comparison, so a shorter array throws here.
-        LogUtil.printD("getPagePos:"+pages[2]);
+        LogUtil.printD("getPagePos:"+markIndex[2]);
 
-        if(pages[2] == chapterPos) {
-            return pages[1];
+        if(markIndex[2] == pageCount) {
+            return markIndex[1];
         }else {
             // The int product is computed first, then divided as a float and truncated. For
-            // example, chapterPos 7 with pages[3] 30 gives 210 / 100.0 = 2.1, which becomes 2.
-            return (int)(chapterPos * pages[3] / 100.0f);
+            // example, pageCount 7 with markIndex[3] 30 gives 210 / 100.0 = 2.1, which becomes 2.
+            return (int)(pageCount * markIndex[3] / 100.0f);
         }
     }
 
