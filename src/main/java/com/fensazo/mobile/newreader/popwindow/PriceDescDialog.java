@@ -102,18 +102,18 @@ public class PriceDescDialog extends BaseDialog {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_price_help, null);
 
             ImageView close = view.findViewById(R.id.price_help_close);
-            TextView desc0 = view.findViewById(R.id.price_help_rent_price);
-            TextView desc1 = view.findViewById(R.id.price_help_rent_pay);
-            TextView desc2 = view.findViewById(R.id.price_help_buy_price);
-            TextView desc3 = view.findViewById(R.id.price_help_red_package_tip);
-            ImageView desc4 = view.findViewById(R.id.price_help_red_package_help);
-            TextView desc5 = view.findViewById(R.id.price_help_buy_pay);
-            TextView desc6 = view.findViewById(R.id.price_help_cash_balance);
+            TextView rentPriceText = view.findViewById(R.id.price_help_rent_price);
+            TextView rentPayText = view.findViewById(R.id.price_help_rent_pay);
+            TextView buyPriceText = view.findViewById(R.id.price_help_buy_price);
+            TextView redPackageTipText = view.findViewById(R.id.price_help_red_package_tip);
+            ImageView redPackageHelpImage = view.findViewById(R.id.price_help_red_package_help);
+            TextView buyPayText = view.findViewById(R.id.price_help_buy_pay);
+            TextView cashBalanceText = view.findViewById(R.id.price_help_cash_balance);
 
             close.setOnClickListener((v) -> dialog.dismiss());
 
             // Signed-out users are sent to sign-in instead of the help page.
-            desc4.setOnClickListener((v) -> {
+            redPackageHelpImage.setOnClickListener((v) -> {
                 if(AppCache.getUserEntity() != null) {
                     BuyHelpActivity.start(mContext, mPurchaseInfo, reqCode);
                 } else {
@@ -121,12 +121,12 @@ public class PriceDescDialog extends BaseDialog {
                 }
             });
 
-            desc0.setText(StringUtils.getFormatStr(R.string.rent_price, StringUtils.parseFenToYuan(rentPrice)));
-            desc1.setText(StringUtils.getFormatStr(R.string.rent_pay_price, StringUtils.parseFenToYuan(rentPay)));
-            desc2.setText(StringUtils.getFormatStr(R.string.buy_price, StringUtils.parseFenToYuan(buyPrice)));
+            rentPriceText.setText(StringUtils.getFormatStr(R.string.rent_price, StringUtils.parseFenToYuan(rentPrice)));
+            rentPayText.setText(StringUtils.getFormatStr(R.string.rent_pay_price, StringUtils.parseFenToYuan(rentPay)));
+            buyPriceText.setText(StringUtils.getFormatStr(R.string.buy_price, StringUtils.parseFenToYuan(buyPrice)));
 
-            desc5.setText(StringUtils.getFormatStr(R.string.buy_pay_price, StringUtils.parseFenToYuan(buyPay)));
-            desc6.setText(StringUtils.getFormatStr(R.string.cash_balance, StringUtils.parseFenToYuan(cashBalance)));
+            buyPayText.setText(StringUtils.getFormatStr(R.string.buy_pay_price, StringUtils.parseFenToYuan(buyPay)));
+            cashBalanceText.setText(StringUtils.getFormatStr(R.string.cash_balance, StringUtils.parseFenToYuan(cashBalance)));
 
             String rp = StringUtils.parseFenToYuan(deduction);
 
@@ -135,16 +135,16 @@ public class PriceDescDialog extends BaseDialog {
             if(isVip) {
                 // Exact float compare, so only a rate of exactly 0 picks the plain text.
                 if(feeDeductionVip == 0f) {
-                    desc3.setText(mContext.getString(R.string.buy_rp_tips_no_deduction, rp, StringUtils.parseFenToYuan(deductionAmount)));
+                    redPackageTipText.setText(mContext.getString(R.string.buy_rp_tips_no_deduction, rp, StringUtils.parseFenToYuan(deductionAmount)));
                 } else {
-                    desc3.setText(Html.fromHtml(mContext.getString(R.string.buy_rp_tips_deduction, rp, StringUtils.parseFenToYuan(deductionAmount), FormatUtils.getNumberFormat(feeDeductionVip, 1))));
+                    redPackageTipText.setText(Html.fromHtml(mContext.getString(R.string.buy_rp_tips_deduction, rp, StringUtils.parseFenToYuan(deductionAmount), FormatUtils.getNumberFormat(feeDeductionVip, 1))));
                 }
             } else {
-                desc3.setText(Html.fromHtml(StringUtils.getFormatStr(R.string.buy_red_package_tips, rp, mContext.getString(R.string.vip_deduction, FormatUtils.getNumberFormat(feeDeductionVip, 1)))));
+                redPackageTipText.setText(Html.fromHtml(StringUtils.getFormatStr(R.string.buy_red_package_tips, rp, mContext.getString(R.string.vip_deduction, FormatUtils.getNumberFormat(feeDeductionVip, 1)))));
 
                 // Only the non-VIP tip is clickable. The dialog closes whether the VIP page or
                 // sign-in opens.
-                desc3.setOnClickListener((v) -> {
+                redPackageTipText.setOnClickListener((v) -> {
                     if(AppCache.getUserEntity() != null){
                         VIPCardActivity.start(mContext, reqCode);
                     }else {
