@@ -130,12 +130,12 @@ public class BMarkListFragment extends BaseFragment {
         // parseInt throws NumberFormatException if the user id is not numeric.
         int userId = Integer.parseInt(AppCache.getUserEntity().getData().getId());
 
-        BookExtraReq.bookMarkReq(mBookId, userId, 3, marks1 -> {
-            if (marks1 != null) {
+        BookExtraReq.bookMarkReq(mBookId, userId, 3, fetchedMarks -> {
+            if (fetchedMarks != null) {
                 // The fetched batch is sorted and replaces the entries already in marks.
-                Collections.sort(marks1, new BookMarkComparator());
+                Collections.sort(fetchedMarks, new BookMarkComparator());
                 marks.clear();
-                marks.addAll(marks1);
+                marks.addAll(fetchedMarks);
                 mBookMarkAdapter.notifyDataSetChanged();
             }
 
