@@ -112,10 +112,10 @@ public class ChapterListFragment extends BaseFragment {
         super.initView();
     }
 
-    public void setChapterInfos(List<ChapterInfo> chapterInfos1) {
+    public void setChapterInfos(List<ChapterInfo> newChapterInfos) {
         chapterInfos.clear();
         // addAll throws on a null list, after the old entries have already been cleared.
-        chapterInfos.addAll(chapterInfos1);
+        chapterInfos.addAll(newChapterInfos);
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }
