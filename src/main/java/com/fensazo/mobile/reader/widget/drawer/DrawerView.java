@@ -116,9 +116,9 @@ public class DrawerView extends LinearLayout {
      * The book id is also set as the mark book id, so the marks shown in the drawer follow the
      * book set here.
      */
-    public void setBookInfo(int book_id, String book_name, String book_author, String book_cover, int book_status, String book_categories, int book_word_count, int book_total_chapter) {
-        mDrawerAdapter.setBookInfo(book_id, book_name, book_author, book_cover, book_status, book_categories, book_word_count, book_total_chapter);
-        mDrawerAdapter.setMarkBookId(book_id);
+    public void setBookInfo(int bookId, String bookCover, String bookName, String author, int readProgress, String timeStr, int totalChapter, int bookStatus) {
+        mDrawerAdapter.setBookInfo(bookId, bookCover, bookName, author, readProgress, timeStr, totalChapter, bookStatus);
+        mDrawerAdapter.setMarkBookId(bookId);
     }
 
     /**
