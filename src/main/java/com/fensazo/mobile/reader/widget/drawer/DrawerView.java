@@ -124,11 +124,11 @@ public class DrawerView extends LinearLayout {
     /**
      * 更新阅读位置
      *
-     * @param chapterId 章节ID
-     * @param page      页码
+     * @param readPercent  阅读百分比
+     * @param chapterIndex 章节位置
      */
-    public void updateReadInfo(int chapterId, int page) {
-        mDrawerAdapter.updateReadInfo(chapterId, page);
+    public void updateReadInfo(int readPercent, int chapterIndex) {
+        mDrawerAdapter.updateReadInfo(readPercent, chapterIndex);
     }
 
     /**
