@@ -71,18 +71,18 @@ public class DrawerFragmentAdapter extends FragmentPagerAdapter {
     /**
      * 更新书籍信息
      */
-    public void setBookInfo(int bookId, String bookName, String bookAuthor, String bookCoverUrl, int totalChapterCount,
-                            String feeType, int chapterNo, int readPosition) {
+    public void setBookInfo(int bookId, String bookCover, String bookName, String author, int readProgress,
+                            String timeStr, int totalChapter, int bookStatus) {
         ChapterListFragment chapterListFragment = (ChapterListFragment) fragments.get(0);
-        chapterListFragment.setBookInfo(bookId, bookName, bookAuthor, bookCoverUrl, totalChapterCount, feeType, chapterNo, readPosition);
+        chapterListFragment.setBookInfo(bookId, bookCover, bookName, author, readProgress, timeStr, totalChapter, bookStatus);
     }
 
     /**
      * 更新阅读进度信息
      */
-    public void updateReadInfo(int chapter, int readPosition) {
+    public void updateReadInfo(int readPercent, int chapterIndex) {
         ChapterListFragment chapterListFragment = (ChapterListFragment) fragments.get(0);
-        chapterListFragment.updateReadInfo(chapter, readPosition);
+        chapterListFragment.updateReadInfo(readPercent, chapterIndex);
     }
 
     /**
