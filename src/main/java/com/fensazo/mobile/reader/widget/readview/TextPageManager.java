@@ -275,8 +275,8 @@ public class TextPageManager implements TextViewTouchListener {
     }
 
 
-    public boolean hasMark(int chapter, int begin) {
-        return mNewPageFactory.hasMark(chapter, begin);
+    public boolean hasMark(int begin, int end) {
+        return mNewPageFactory.hasMark(begin, end);
     }
 
     public int[] getReadPos() {
