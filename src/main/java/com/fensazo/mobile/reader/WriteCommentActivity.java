@@ -89,11 +89,11 @@ public class WriteCommentActivity extends BaseActivity {
      * later sent together with chapterId as the section index.
      */
     public static void start(Activity activity, String content,
-                             int startForResult, int end,
+                             int start, int end,
                              String bookId, int chapterId) {
         Intent intent = new Intent(activity, WriteCommentActivity.class);
         intent.putExtra(CONTENT, content);
-        intent.putExtra(POS_START, startForResult);
+        intent.putExtra(POS_START, start);
         intent.putExtra(POS_END, end);
         intent.putExtra(BOOK_ID, bookId);
         intent.putExtra(CHAPTER_ID, chapterId);
