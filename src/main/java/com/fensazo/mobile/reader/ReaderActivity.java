@@ -279,10 +279,10 @@ public class ReaderActivity extends BaseActivity{
      * 初始化显示内容
      *
      */
-    public synchronized void showChapterRead(ChapterInfo chapterInfo, int chapterId) {
+    public synchronized void showChapterRead(ChapterInfo chapterInfo, int chapterIndex) {
         if (chapterInfo != null) {
-            MyLog.i("正在缓存" + chapterId + "章");
-            CacheManager.getInstance().saveChapterFile(bookId, chapterId, chapterInfo);
+            MyLog.i("正在缓存" + chapterIndex + "章");
+            CacheManager.getInstance().saveChapterFile(bookId, chapterIndex, chapterInfo);
         }
         // startRead lets only the first delivery after a reset build or move the view. Prefetched
         // chapters also come through here, but once reading has started they are only written to
@@ -291,18 +291,18 @@ public class ReaderActivity extends BaseActivity{
 
             startRead = true;
 
-            ChapterManager.getInstance().justSetCurrentChapter(chapterId);
+            ChapterManager.getInstance().justSetCurrentChapter(chapterIndex);
 
-            MyLog.i("设置当前打开第" + chapterId + "章");
+            MyLog.i("设置当前打开第" + chapterIndex + "章");
 
             if (!mTextPageManager.getIsPrepared()) {
-                MyLog.i("正在初始化第" + chapterId + "章内容，准备展示");
+                MyLog.i("正在初始化第" + chapterIndex + "章内容，准备展示");
 
-                // Passes -1 instead of chapterId when no chapter was requested at launch.
+                // Passes -1 instead of chapterIndex when no chapter was requested at launch.
                 if (assignChapter == -1) {
                     mTextPageManager.init(flReadWidget, -1);
                 } else {
-                    mTextPageManager.init(flReadWidget, chapterId);
+                    mTextPageManager.init(flReadWidget, chapterIndex);
                 }
             } else {
                 mTextPageManager.jumpToChapter(ChapterManager.getInstance().getCurrentChapter());
@@ -470,14 +470,14 @@ public class ReaderActivity extends BaseActivity{
      * 获取章节阅读，有缓存时直接打开，否则去服务器获取
      *
      * @param chapterInfo 章节
-     * @param chapterId   章节序号
+     * @param chapterIndex 章节序号
      * @param mode        为1时无权限直接去购买
      */
-    private void getChapterRead(ChapterInfo chapterInfo, final int chapterId, final int mode) {
-        if (CacheManager.getInstance().getChapterFile(bookId, chapterId) != null) {
+    private void getChapterRead(ChapterInfo chapterInfo, final int chapterIndex, final int mode) {
+        if (CacheManager.getInstance().getChapterFile(bookId, chapterIndex) != null) {
             if (ChapterUtils.hasAuthority(mBookInfo, chapterInfo)) {
                 MyLog.i("第" + chapterInfo.getChapterNo() + "章下载完毕！");
-                showChapterRead(null, chapterId);
+                showChapterRead(null, chapterIndex);
             } else {
                 // Only an explicit retry (mode 1) or chapter number 0 opens sign-in or purchase.
                 // Background prefetches pass mode 0, so a locked neighbour is skipped silently.
@@ -487,7 +487,7 @@ public class ReaderActivity extends BaseActivity{
                         SignInActivity.start(this);
                     } else {
                         if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2002")) {
-                            BuyChapterActivity.start(this, mChapterList.get(chapterId).getId(), mChapterList.get(chapterId).getTitle(), mChapterList.get(chapterId).getChapterNo(), BookInfoManager.getInstance().getBookInfo());
+                            BuyChapterActivity.start(this, mChapterList.get(chapterIndex).getId(), mChapterList.get(chapterIndex).getTitle(), mChapterList.get(chapterIndex).getChapterNo(), BookInfoManager.getInstance().getBookInfo());
                         } else if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2001")) {
                             CompletelyBuyActivity.start(this, BookInfoManager.getInstance().getBookInfo(), 17);
                         }
@@ -499,22 +499,22 @@ public class ReaderActivity extends BaseActivity{
 
                 if (chapterInfo2 != null) {
 
-                    ChapterInfo chapterInfoTemp = mChapterList.get(chapterId);
+                    ChapterInfo chapterInfoTemp = mChapterList.get(chapterIndex);
 
                     // The user id is copied into the list entry only when the list has none (0)
                     // and the server returned one. Access is then checked against the list entry,
                     // not the fetched copy.
-                    if (mChapterList.get(chapterId).getUserId() == 0 && chapterInfo2.getUserId() != 0) {
+                    if (mChapterList.get(chapterIndex).getUserId() == 0 && chapterInfo2.getUserId() != 0) {
                         chapterInfoTemp.setUserId(chapterInfo2.getUserId());
-                        mChapterList.set(chapterId, chapterInfoTemp);
+                        mChapterList.set(chapterIndex, chapterInfoTemp);
                     }
 
                     if (ChapterUtils.hasAuthority(mBookInfo, chapterInfoTemp)) {
                         // The chapter is cached and opened under the fetched chapter's own number,
-                        // not under chapterId.
+                        // not under chapterIndex.
                         showChapterRead(chapterInfo2, chapterInfo2.getChapterNo());
                     } else {
-                        noAuthority(mode, chapterId, chapterInfo, chapterInfo2);
+                        noAuthority(mode, chapterIndex, chapterInfo, chapterInfo2);
                         mLoadingDialog.dismiss();
                     }
 
@@ -534,14 +534,14 @@ public class ReaderActivity extends BaseActivity{
     /**
      * 没有权限
      */
-    private void noAuthority(int mode, int chapterId, ChapterInfo chapterInfo, ChapterInfo chapterInfo2) {
+    private void noAuthority(int mode, int chapterIndex, ChapterInfo chapterInfo, ChapterInfo chapterInfo2) {
         if (mode == 1 || chapterInfo.getChapterNo() == 0) {
             if (AppCache.getUserEntity() == null) {
                 SignInActivity.start(this);
             } else {
                 BookBuyManager bookBuyManager = new BookBuyManager(mBookInfo, mChapterList);
                 if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2002")) {
-                    bookBuyManager.startInnerBuyPage(this, chapterId, chapterInfo2, 1, 1);
+                    bookBuyManager.startInnerBuyPage(this, chapterIndex, chapterInfo2, 1, 1);
                 } else if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2001")) {
                     bookBuyManager.startBuyPage(this, 0, 1);
                 }
