@@ -495,26 +495,26 @@ public class ReaderActivity extends BaseActivity{
                 }
             }
         } else {
-            ChapterRequest.chapterInfo(chapterInfo.getId(), chapterInfo2 -> {
+            ChapterRequest.chapterInfo(chapterInfo.getId(), fetchedChapter -> {
 
-                if (chapterInfo2 != null) {
+                if (fetchedChapter != null) {
 
                     ChapterInfo chapterInfoTemp = mChapterList.get(chapterIndex);
 
                     // The user id is copied into the list entry only when the list has none (0)
                     // and the server returned one. Access is then checked against the list entry,
                     // not the fetched copy.
-                    if (mChapterList.get(chapterIndex).getUserId() == 0 && chapterInfo2.getUserId() != 0) {
-                        chapterInfoTemp.setUserId(chapterInfo2.getUserId());
+                    if (mChapterList.get(chapterIndex).getUserId() == 0 && fetchedChapter.getUserId() != 0) {
+                        chapterInfoTemp.setUserId(fetchedChapter.getUserId());
                         mChapterList.set(chapterIndex, chapterInfoTemp);
                     }
 
                     if (ChapterUtils.hasAuthority(mBookInfo, chapterInfoTemp)) {
                         // The chapter is cached and opened under the fetched chapter's own number,
                         // not under chapterIndex.
-                        showChapterRead(chapterInfo2, chapterInfo2.getChapterNo());
+                        showChapterRead(fetchedChapter, fetchedChapter.getChapterNo());
                     } else {
-                        noAuthority(mode, chapterIndex, chapterInfo, chapterInfo2);
+                        noAuthority(mode, chapterIndex, chapterInfo, fetchedChapter);
                         mLoadingDialog.dismiss();
                     }
 
@@ -534,14 +534,14 @@ public class ReaderActivity extends BaseActivity{
     /**
      * 没有权限
      */
-    private void noAuthority(int mode, int chapterIndex, ChapterInfo chapterInfo, ChapterInfo chapterInfo2) {
+    private void noAuthority(int mode, int chapterIndex, ChapterInfo chapterInfo, ChapterInfo fetchedChapter) {
         if (mode == 1 || chapterInfo.getChapterNo() == 0) {
             if (AppCache.getUserEntity() == null) {
                 SignInActivity.start(this);
             } else {
                 BookBuyManager bookBuyManager = new BookBuyManager(mBookInfo, mChapterList);
                 if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2002")) {
-                    bookBuyManager.startInnerBuyPage(this, chapterIndex, chapterInfo2, 1, 1);
+                    bookBuyManager.startInnerBuyPage(this, chapterIndex, fetchedChapter, 1, 1);
                 } else if (BookInfoManager.getInstance().getBookInfo().getFeeType().equalsIgnoreCase("2001")) {
                     bookBuyManager.startBuyPage(this, 0, 1);
                 }
