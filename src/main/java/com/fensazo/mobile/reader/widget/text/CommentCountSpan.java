@@ -41,15 +41,15 @@ public class CommentCountSpan extends ReplacementSpan {
 	/**
 	 * 构造函数
 	 * @param context
-	 * @param strId 背景颜色
+	 * @param bgColorResId 背景颜色
 	 * @param text
 	 */
-	public CommentCountSpan(Context context, int strId, String text){
+	public CommentCountSpan(Context context, int bgColorResId, String text){
 		// With empty text every field stays null or 0, so getSize returns 0.
 		if(TextUtils.isEmpty(text)){
 			return;
 		}
-		initDefaultValue(context, strId, text);
+		initDefaultValue(context, bgColorResId, text);
 		//计算背景宽
 		mBgWidth = caculateBgWidth(text);
 		//初始化paint
