@@ -168,15 +168,15 @@ public class CommentCountSpan extends ReplacementSpan {
 		// character.
 		float left = x + mTextSize;
 		float right = x + mBgWidth + mTextSize/2;
-		float bottom1 = bgT + mBgHeight;
+		float bgBottom = bgT + mBgHeight;
 		// Text containing "”" gets a background 10px wider on the right.
 		if (mText.contains("”")) {
 			//背景矩形
-			RectF bgRectF = new RectF(left, bgT, right + 10, bottom1);
+			RectF bgRectF = new RectF(left, bgT, right + 10, bgBottom);
 			canvas.drawRoundRect(bgRectF, mRadius, mRadius, bgPaint);
 		} else {
 			//背景矩形
-			RectF bgRectF = new RectF(left, bgT, right, bottom1);
+			RectF bgRectF = new RectF(left, bgT, right, bgBottom);
 			canvas.drawRoundRect(bgRectF, mRadius, mRadius, bgPaint);
 		}
 
@@ -200,13 +200,13 @@ public class CommentCountSpan extends ReplacementSpan {
 		}
 		// Drawn last, so the black first character sits on top of anything already drawn at x +
 		// mBgWidth/2.
-		TextPaint tp2 = new TextPaint();
+		TextPaint firstCharPaint = new TextPaint();
 		//文字颜色
-		tp2.setColor(mContext.getResources().getColor(R.color.black));
-		tp2.setTextSize(originalTextSize > 0 ? originalTextSize : paint.getTextSize());
-		tp2.setAntiAlias(true);//抗锯齿
-		tp2.setTextAlign(Align.CENTER);//设置字体的中心点为起始点
+		firstCharPaint.setColor(mContext.getResources().getColor(R.color.black));
+		firstCharPaint.setTextSize(originalTextSize > 0 ? originalTextSize : paint.getTextSize());
+		firstCharPaint.setAntiAlias(true);//抗锯齿
+		firstCharPaint.setTextAlign(Align.CENTER);//设置字体的中心点为起始点
 		//绘制文字 注意这里是baseline的y坐标
-		canvas.drawText(mText.substring(0, 1), x+mBgWidth/2, bgT+(mBgHeight-textHeight)/2 - fontMetrics.top, tp2);
+		canvas.drawText(mText.substring(0, 1), x+mBgWidth/2, bgT+(mBgHeight-textHeight)/2 - fontMetrics.top, firstCharPaint);
 	}
 }
