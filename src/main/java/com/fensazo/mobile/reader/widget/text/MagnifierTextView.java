@@ -66,7 +66,7 @@ public class MagnifierTextView extends AppCompatTextView{
     private Bitmap snapshotBitmap;
     private TextViewTouchListener mTextViewTouchListener;
     private DeleteDrawLineListener mDeleteDrawLineListener;
-    private int dx, dy;
+    private int touchX, touchY;
     private boolean isTouchEvent = true;
     private boolean isSpannableClick = false;
     private boolean isMoveAction = false;
@@ -269,8 +269,8 @@ public class MagnifierTextView extends AppCompatTextView{
         }
         // Last event position in view coordinates; the delayed tap handler and popup placement
         // read it later.
-        dx = (int) event.getX();
-        dy = (int) event.getY();
+        touchX = (int) event.getX();
+        touchY = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
@@ -351,20 +351,20 @@ public class MagnifierTextView extends AppCompatTextView{
                         isSpannableClick = false;
                         return;
                     }
-                    // dx is view-local but is compared with the screen width: with width 1080,
+                    // touchX is view-local but is compared with the screen width: with width 1080,
                     // 360..720 is centre, below 360 is left and above 720 is right.
-                    if (dx >= (mScreenWidth / 3) && dx <= (mScreenWidth * 2 / 3)) {
+                    if (touchX >= (mScreenWidth / 3) && touchX <= (mScreenWidth * 2 / 3)) {
                         /*
                          * 屏幕中间区域
                          */
                         if(mTextViewTouchListener != null) mTextViewTouchListener.onCenterClick();
-                    } else if (dx < (mScreenWidth / 2)) {
+                    } else if (touchX < (mScreenWidth / 2)) {
                         /*
                          * 屏幕左侧部分
                          */
 
                         if(mTextViewTouchListener != null) mTextViewTouchListener.onLeftClick();
-                    } else if (dx >= (mScreenWidth / 2)) {
+                    } else if (touchX >= (mScreenWidth / 2)) {
                         /*
                          * 屏幕右侧部分
                          */
@@ -486,11 +486,11 @@ public class MagnifierTextView extends AppCompatTextView{
 
         int contentViewWidth = contentView.getMeasuredWidth();
         int showLocationX = (getWidth() - contentViewWidth)/2;
-        int showLocationY = this.dy;
-        // A touch in the upper half places the menu two menu heights lower, e.g. dy 300 with a
-        // measured height of 120 gives y 540. A touch in the lower half keeps y at dy.
-        if(dy <= (getHeight() / 2)) {
-            showLocationY = dy + 2 * contentView.getMeasuredHeight();
+        int showLocationY = this.touchY;
+        // A touch in the upper half places the menu two menu heights lower, e.g. touchY 300 with a
+        // measured height of 120 gives y 540. A touch in the lower half keeps y at touchY.
+        if(touchY <= (getHeight() / 2)) {
+            showLocationY = touchY + 2 * contentView.getMeasuredHeight();
         }
 
         operatePopupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
@@ -570,9 +570,9 @@ public class MagnifierTextView extends AppCompatTextView{
 
         int contentViewWidth = contentView.getMeasuredWidth();
         int showLocationX = (getWidth() - contentViewWidth)/2;
-        int showLocationY = this.dy;
-        if(dy <= (getHeight() / 2)) {
-            showLocationY = dy + 2 * contentView.getMeasuredHeight();
+        int showLocationY = this.touchY;
+        if(touchY <= (getHeight() / 2)) {
+            showLocationY = touchY + 2 * contentView.getMeasuredHeight();
         }
 
         operatePopupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
