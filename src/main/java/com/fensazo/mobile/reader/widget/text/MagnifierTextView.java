@@ -121,7 +121,7 @@ public class MagnifierTextView extends AppCompatTextView{
     private void initMagnifier() {
         // Starts as a blank bitmap so Magnifier.onDraw has something to draw before the first
         // showMagnifier.
-        resBitmap = drawableToBitamp(mContext.getResources().getDrawable(R.mipmap.ic_launcher));
+        resBitmap = createBlankBitmap(mContext.getResources().getDrawable(R.mipmap.ic_launcher));
 
         mMagnifier = new Magnifier(mContext);
         mPopupWindow = new PopupWindow(mMagnifier, RADIUS_PX * 2, RADIUS_PX * 2);
@@ -131,7 +131,7 @@ public class MagnifierTextView extends AppCompatTextView{
     /**
      * 按Drawable的尺寸创建空白Bitmap
      */
-    private Bitmap drawableToBitamp(Drawable drawable) {
+    private Bitmap createBlankBitmap(Drawable drawable) {
 
         // createBitmap throws if the drawable has no positive intrinsic size.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
