@@ -63,13 +63,13 @@ public class TextViewCreator {
      * Joins the page paragraphs into one string and wires up the selection, magnifier and comment
      * listeners. Each call replaces mContext, mContent and the held view.
      */
-    public MagnifierTextView createMagnifierTextView(Context context, Vector<String> paragraphList, float mLineSpace) {
+    public MagnifierTextView createMagnifierTextView(Context context, Vector<String> paragraphList, float textFont) {
         isShowButton = CommentButtonManager.getInstance().getIsShowButton();
-        // Two fifths of mLineSpace is used in the top margin and added to the value passed to
-        // setLineSpacing. For example, mLineSpace 10 gives 4, so the top margin is 15dp + 16dp + 4
+        // Two fifths of textFont is used in the top margin and added to the value passed to
+        // setLineSpacing. For example, textFont 10 gives 4, so the top margin is 15dp + 16dp + 4
         // px and the spacing value is 14.
-        float line_space_random = mLineSpace/5*2;
-        float top_margin = ScreenUtils.dpToPxInt(15f) + ScreenUtils.dpToPxInt(16f) + line_space_random;
+        float extraLineSpace = textFont/5*2;
+        float top_margin = ScreenUtils.dpToPxInt(15f) + ScreenUtils.dpToPxInt(16f) + extraLineSpace;
         mContext = context;
         mContent = "";
         for (String s : paragraphList) {
@@ -92,7 +92,7 @@ public class TextViewCreator {
         mMagnifierTextView.setLayoutParams(textViewLayoutParams);
         mMagnifierTextView.setText(mContent);
         mMagnifierTextView.setBackgroundColor(context.getResources().getColor(ThemeUtils.getThemeColor(ThemePrefer.getTheme())));
-        mMagnifierTextView.setLineSpacing(mLineSpace+line_space_random, 0);
+        mMagnifierTextView.setLineSpacing(textFont+extraLineSpace, 0);
         mMagnifierTextView.setTextColor(ThemeUtils.getTextColor(ThemePrefer.getTheme()));
         mMagnifierTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SettingPrefer.getReadFontSize());
         resetDrawLine(mTextPageManager,isShowButton);
