@@ -61,17 +61,17 @@ public class TurnPageModePop  extends PopupWindow{
         // Each button stores its mode before notifying, so the listener can read the new value
         // from ReadBookControl.
         slideRadioButton.setOnClickListener(v -> {
-            readBookControl.setPageMode(2);//翻页模式 滑动
+            readBookControl.setPageMode(ReadBookControl.PAGE_MODE_SLIDE);
             mPageModeListener.upPageMode();
         });
 
         coverRadioButton.setOnClickListener(v -> {
-            readBookControl.setPageMode(0);//翻页模式 覆盖
+            readBookControl.setPageMode(ReadBookControl.PAGE_MODE_COVER);
             mPageModeListener.upPageMode();
         });
 
         turnOverRadioButton.setOnClickListener(v -> {
-            readBookControl.setPageMode(1);//翻页模式 仿真
+            readBookControl.setPageMode(ReadBookControl.PAGE_MODE_SIMULATION);
             mPageModeListener.upPageMode();
         });
     }
