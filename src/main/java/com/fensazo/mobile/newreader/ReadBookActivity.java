@@ -511,7 +511,7 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
                     // 258 and a top of 600 gives 492. leftTxtChar and rightTxtChar are the same
                     // char here, so checking one and reading the other is equivalent.
                     int popY = leftTxtChar != null ? rightTxtChar.getTop() < ScreenUtils.dpToPxInt(60) ? rightTxtChar.getTop() + ScreenUtils.dpToPxInt(36) : rightTxtChar.getTop() - ScreenUtils.dpToPxInt(36) : 0;
-                    textPop.setPopType(1);
+                    textPop.setPopType(TextPop.DRAW_LINE);
                     LogUtil.printD("textpop407");
                     // Centres a pop 240dp wide horizontally. A 1080 px screen at density 3 gives
                     // (1080 - 720) / 2 = 180.
@@ -545,7 +545,7 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
                 // Uses the same placement rule as onShowSlider, measured from the right end of the
                 // selection. With no selection the pop sits at y 0.
                 int popY = rightTxtChar != null ? rightTxtChar.getTop() < ScreenUtils.dpToPxInt(60) ? rightTxtChar.getTop() + ScreenUtils.dpToPxInt(36) : rightTxtChar.getTop() - ScreenUtils.dpToPxInt(36) : 0;
-                textPop.setPopType(1);
+                textPop.setPopType(TextPop.DRAW_LINE);
                 textPop.showAtLocation(flContent, Gravity.NO_GRAVITY, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxInt(240)) / 2, popY);
             }
 
@@ -970,9 +970,9 @@ public class ReadBookActivity extends MBaseActivity<ReadBookContract.Presenter> 
                 // exists, the selection-based rule is used instead: textTop 80 px with 36dp = 108
                 // px gives -28. With no selection the negative y is kept.
                 int popY = textTop - ScreenUtils.dpToPxInt(36);
-                // Type 2 is the menu for an existing mark, whose id is set next. Type 1 is used
-                // for a fresh selection.
-                textPop.setPopType(2);
+                // DELETE_LINE is the menu for an existing mark, whose id is set next. DRAW_LINE is
+                // used for a fresh selection.
+                textPop.setPopType(TextPop.DELETE_LINE);
                 textPop.setId(id);
                 if (popY < 0 && leftTxtChar != null) {
                     if (rightTxtChar.getTop() < ScreenUtils.dpToPxInt(60)) {
