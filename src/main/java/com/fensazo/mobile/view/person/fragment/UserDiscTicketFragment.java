@@ -137,8 +137,8 @@ public class UserDiscTicketFragment extends ListBaseFragment {
                 // Null or empty data gives an empty page, which still reaches setReqListSuccess
                 // below.
                 if (entity.getData() != null && !entity.getData().isEmpty()) {
-                    for (UserDiscountTicketEntity.DataBean discountTicket1 : entity.getData()) {
-                        DiscountTicket discountTicket = PersonConvert.convertDiscountTicket(discountTicket1);
+                    for (UserDiscountTicketEntity.DataBean dataBean : entity.getData()) {
+                        DiscountTicket discountTicket = PersonConvert.convertDiscountTicket(dataBean);
                         ticketList.add(discountTicket);
                     }
                 }
