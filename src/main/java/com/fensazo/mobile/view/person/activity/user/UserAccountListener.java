@@ -2,7 +2,7 @@ package com.fensazo.mobile.view.person.activity.user;
 
 public interface UserAccountListener {
     /**
-     * aerCurrency is the available balance cast to int, or 0 when the request fails.
+     * balance is the available balance cast to int, or 0 when the request fails.
      */
-    public void accountCallback(int aerCurrency);
+    public void accountCallback(int balance);
 }
