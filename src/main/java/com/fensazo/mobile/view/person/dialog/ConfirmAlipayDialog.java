@@ -177,7 +177,7 @@ public class ConfirmAlipayDialog extends Dialog {
      * leaves the button clickable for a retry.
      */
     public void sendMsm() {
-        HttpRequest<BaseEntity> bindWxReq = new HttpRequest<BaseEntity>() {
+        HttpRequest<BaseEntity> sendCodeRequest = new HttpRequest<BaseEntity>() {
 
             @Override
             public String createJson() {
@@ -202,7 +202,7 @@ public class ConfirmAlipayDialog extends Dialog {
                 timer.start();
             }
         };
-        bindWxReq.start(UserService.class, "sendSsm");
+        sendCodeRequest.start(UserService.class, "sendSsm");
     }
 
     @Override
