@@ -53,8 +53,8 @@ public class EventRewardFragment extends BaseFragment {
      */
     private int pageNo = 1;
 
-    private EventRewardAdapter drawAdapter;
-    private List<RewardInfo> drawList = new ArrayList<>();
+    private EventRewardAdapter rewardAdapter;
+    private List<RewardInfo> rewardList = new ArrayList<>();
 
     @Override
     protected View getLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -65,17 +65,17 @@ public class EventRewardFragment extends BaseFragment {
     public void initView() {
         super.initView();
 
-        drawAdapter = new EventRewardAdapter(drawList, getActivity());
-        drawAdapter.setEnableLoadMore(true);
+        rewardAdapter = new EventRewardAdapter(rewardList, getActivity());
+        rewardAdapter.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(drawAdapter);
-        drawAdapter.setLoadMoreView(new LoadMoreFooterView());
+        recyclerView.setAdapter(rewardAdapter);
+        rewardAdapter.setLoadMoreView(new LoadMoreFooterView());
         // Load-more runs the same query, which reads the current pageNo, so it fetches the
         // following page.
-        drawAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        rewardAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                queryLuckDrawList();
+                queryRewardList();
             }
         }, recyclerView);
 
@@ -86,7 +86,7 @@ public class EventRewardFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        queryLuckDrawList();
+        queryRewardList();
     }
 
     public static EventRewardFragment newInstance() {
@@ -100,10 +100,10 @@ public class EventRewardFragment extends BaseFragment {
         // The list is not cleared here. It is replaced only when page 1 arrives, so the old rows
         // stay visible until then.
         pageNo = 1;
-        queryLuckDrawList();
+        queryRewardList();
     }
 
-    private void queryLuckDrawList() {
+    private void queryRewardList() {
         HttpRequest<ActivityRewardEntity> request = new HttpRequest<ActivityRewardEntity>() {
 
             @Override
@@ -125,16 +125,16 @@ public class EventRewardFragment extends BaseFragment {
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
-                    drawList.clear();
+                    rewardList.clear();
                 }
-                drawAdapter.loadMoreComplete();
+                rewardAdapter.loadMoreComplete();
                 // A short page, e.g. 12 of 20, counts as the last page and turns load-more off. A
                 // full page of 20 keeps it on, even if the next page turns out empty.
-                drawAdapter.setEnableLoadMore(entity.getData().size() >= PAGE_SIZE);
-                drawList.addAll(entity.getData());
+                rewardAdapter.setEnableLoadMore(entity.getData().size() >= PAGE_SIZE);
+                rewardList.addAll(entity.getData());
                 // Advances after every success, e.g. from 1 to 2 once the first page has loaded.
                 pageNo += 1;
-                drawAdapter.notifyDataSetChanged();
+                rewardAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -142,7 +142,7 @@ public class EventRewardFragment extends BaseFragment {
                 super.onFail(code, message, entity);
                 // pageNo is left as it was, so a later load-more asks for the same page again.
                 if (pageNo > 1) {
-                    drawAdapter.loadMoreFail();
+                    rewardAdapter.loadMoreFail();
                 } else {
                     loadingLayout.onError();
                 }
