@@ -89,21 +89,20 @@ public class RentOutAdapter extends BaseQuickAdapter<ChapterInfo, BaseViewHolder
     private String getRentOutStatus(ChapterInfo chapterInfo) {
         ChapterRentUser user = chapterInfo.getRentInfo();
 
-        String status = "";
+        String rentedText = "";
         if (user.getRentedNum() != 0) {
-            status = "已出租：" + user.getRentedNum() + "次";
+            rentedText = "已出租：" + user.getRentedNum() + "次";
         }
-        String status2 = "",status3;
+        String queueText;
         if (user.getRenting() == 1) {
-            status2 = "排队序号:" + user.getRank();
+            queueText = "排队序号:" + user.getRank();
         } else if (user.getRentableNum() == 0) {
-            status2 = "不可出租";
+            queueText = "不可出租";
         } else {
-            status2 = "未出租";
+            queueText = "未出租";
         }
 
-        status3 = status2 + " " + status;
-        return status3;
+        return queueText + " " + rentedText;
     }
 
     /**
