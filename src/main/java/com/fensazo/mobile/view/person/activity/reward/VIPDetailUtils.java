@@ -87,13 +87,13 @@ public class VIPDetailUtils {
     }
 
     // 偶数下标为折扣，奇数下标为红包抵扣
-    private static VIPDetailInfo addVipDetailInfo(int index, String object) {
+    private static VIPDetailInfo addVipDetailInfo(int index, String value) {
         // Index parity picks the template. Index 2 uses the one-placeholder discount text, and
         // index 3 uses the two-placeholder deduction text.
         if (index % 2 == 0) {
-            return addDiscontVipDetailInfo(index, object);
+            return addDiscontVipDetailInfo(index, value);
         } else {
-            return addDeductionVipDetailInfo(index, object);
+            return addDeductionVipDetailInfo(index, value);
         }
     }
 
