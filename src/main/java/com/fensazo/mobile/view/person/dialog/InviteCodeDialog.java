@@ -76,7 +76,7 @@ public class InviteCodeDialog extends Dialog {
         tv_confirm.setText(confirmStr);
     }
 
-    public void setCancelText(String confirmStr) {
+    public void setCancelText(String cancelStr) {
 
     }
 
