@@ -51,7 +51,7 @@ public class SignInActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Joins group 2 with the other login screens, so a successful login (here, in SignUp,
         // ForgetPwd or through WeChat/QQ) closes this screen too.
-        ActivityCollector.addActivity(this, getClass(), 2);
+        ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("登录");
     }
 
@@ -103,7 +103,7 @@ public class SignInActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (!ActivityCollector.isActivityExist(HomeActivity.class, 1)) {
+        if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
             HomeActivity.start(this, HomeActivity.class);
         }
         super.onBackPressed();
@@ -141,10 +141,10 @@ public class SignInActivity extends BaseActivity {
                 ToastUtils.showSingleToast("登录成功");
                 // HomeActivity is started only when none is open, and before the group-2 screens
                 // (this one included) are closed.
-                if (!ActivityCollector.isActivityExist(HomeActivity.class, 1)) {
+                if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
                     HomeActivity.start(mContext, HomeActivity.class);
                 }
-                ActivityCollector.removeAllActivity(2);
+                ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
             }
         }.start(UserService.class, "login");
     }
@@ -152,6 +152,6 @@ public class SignInActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this, 2);
+        ActivityCollector.removeActivity(this, ActivityCollector.FLAG_SIGNIN_ACTIVITY);
     }
 }
