@@ -59,7 +59,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Joins group 2, so a successful register closes this screen and the sign-in screen.
-        ActivityCollector.addActivity(this, getClass(), 2);
+        ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("注册");
         // Starts unchecked, matching isClick.
         click_agree.setImageResource(R.mipmap.ic_auto_buy_unchecked);
@@ -153,10 +153,10 @@ public class SignUpActivity extends BaseActivity {
                 UserPrefer.setNoEditPrefer(true);
                 InviteHelper.autoReqInviter(loginEntity);
                 ToastUtils.showSingleToast("注册成功");
-                if (!ActivityCollector.isActivityExist(HomeActivity.class, 1)) {
+                if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
                     HomeActivity.start(mContext, HomeActivity.class);
                 }
-                ActivityCollector.removeAllActivity(2);
+                ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
             }
         }.start(UserService.class, "register");
     }
@@ -199,7 +199,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this, 2);
+        ActivityCollector.removeActivity(this, ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         timer.cancel();
     }
 }
