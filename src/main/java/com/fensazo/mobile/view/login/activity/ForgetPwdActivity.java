@@ -49,7 +49,7 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Registers under group 2. onDestroy removes it with the same group, and a successful
         // reset closes the whole group.
-        ActivityCollector.addActivity(this, getClass(), 2);
+        ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("忘记密码");
 
     }
@@ -141,12 +141,12 @@ public class ForgetPwdActivity extends BaseActivity {
                         ToastUtils.showSingleToast("密码修改成功");
                         // HomeActivity is started only when none is registered under group 1,
                         // which avoids a second home screen.
-                        if (!ActivityCollector.isActivityExist(HomeActivity.class, 1)) {
+                        if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
                             HomeActivity.start(ForgetPwdActivity.this, HomeActivity.class);
                         }
                         // Runs after HomeActivity has been started and closes every group 2
                         // activity, this one included.
-                        ActivityCollector.removeAllActivity(2);
+                        ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
                      }
                 }.start(UserService.class,"retrieve");
             }
@@ -175,7 +175,7 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Must match the group used in initView so the collector drops this instance.
-        ActivityCollector.removeActivity(this, 2);
+        ActivityCollector.removeActivity(this, ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         // Cancelling stops later ticks from writing to views after the activity is gone.
         timer.cancel();
     }
