@@ -76,7 +76,7 @@ public class PhoneBindActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Joins group 2. onDestroy removes it from the same group, and a successful register
         // closes the whole group, this screen included.
-        ActivityCollector.addActivity(this,this.getClass(),2);
+        ActivityCollector.addActivity(this,this.getClass(),ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         info = getIntent().getStringExtra(EXTRA_INFO);
         loginType = getIntent().getIntExtra(EXTRA_TYPE,0);
         tv_title.setText("手机号绑定");
@@ -171,10 +171,10 @@ public class PhoneBindActivity extends BaseActivity {
 
                 // HomeActivity starts only if none is already open in group 1, so a second home
                 // screen is not stacked. The group-2 screens close afterwards.
-                if(!ActivityCollector.isActivityExist(HomeActivity.class,1)){
+                if(!ActivityCollector.isActivityExist(HomeActivity.class,ActivityCollector.FLAG_BASE_ACTIVITY)){
                     HomeActivity.start(mContext,HomeActivity.class);
                 }
-                ActivityCollector.removeAllActivity(2);
+                ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
             }
         }.start(UserService.class,"register");
     }
@@ -301,6 +301,6 @@ public class PhoneBindActivity extends BaseActivity {
     protected void onDestroy() {
         timer.cancel();
         super.onDestroy();
-        ActivityCollector.removeActivity(this,2);
+        ActivityCollector.removeActivity(this,ActivityCollector.FLAG_SIGNIN_ACTIVITY);
     }
 }
