@@ -95,9 +95,9 @@ public class QQPlatform {
         ToastUtils.showSingleToast("登录成功");
         // HomeActivity is started only when ActivityCollector holds none, and before
         // removeAllActivity runs.
-        if (!ActivityCollector.isActivityExist(HomeActivity.class, 1))
+        if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY))
           HomeActivity.start(0, 0);
-        ActivityCollector.removeAllActivity(2);
+        ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
       }
     }.start(UserService.class, "login");
   }
