@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.mobile.R;
+import com.fensazo.mobile.http.entity.enums.UserSexEnum;
 import com.fensazo.mobile.http.entity.user.UserBrief;
 import com.fensazo.mobile.widget.HeaderView;
 
@@ -20,8 +21,8 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserBrief, BaseViewHolde
     protected void convert(BaseViewHolder helper, UserBrief item) {
         ((HeaderView) helper.getView(R.id.avatar)).setHeaderIcon(item.getLevel(), item.getAvatar());
         helper.setText(R.id.username, item.getName());
-        // Gender 1 shows the male icon. Every other value falls back to the female icon.
-        if (item.getGender() == 1) {
+        // Every gender other than male falls back to the female icon.
+        if (item.getGender() == UserSexEnum.MALE.getIndex()) {
             helper.setImageResource(R.id.sex, R.mipmap.ic_male);
         } else {
             helper.setImageResource(R.id.sex, R.mipmap.ic_female);
