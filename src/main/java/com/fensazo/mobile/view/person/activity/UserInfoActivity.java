@@ -24,6 +24,7 @@ import com.fensazo.mobile.common.utils.ToastUtils;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.UserService;
 import com.fensazo.mobile.http.entity.BaseEntity;
+import com.fensazo.mobile.http.entity.enums.UserSexEnum;
 import com.fensazo.mobile.http.entity.user.ChangeAvatarEntity;
 import com.fensazo.mobile.http.entity.user.LocationEntity;
 import com.fensazo.mobile.http.entity.user.LoginEntity;
@@ -202,10 +203,10 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         // 性别
-        if (userInfo.getGender() == 1) {
-            // Gender 1 is male and 2 is female. Any other value leaves both buttons unchecked.
+        if (userInfo.getGender() == UserSexEnum.MALE.getIndex()) {
+            // Any other value leaves both buttons unchecked.
             rg_sex.check(R.id.rb_sex_male);
-        } else if (userInfo.getGender() == 2) {
+        } else if (userInfo.getGender() == UserSexEnum.FEMALE.getIndex()) {
             rg_sex.check(R.id.rb_sex_female);
         }
 
@@ -222,9 +223,9 @@ public class UserInfoActivity extends BaseActivity {
 
                 LoginEntity userEntity = AppCache.getUserEntity();
                 if (checkedId == R.id.rb_sex_female) {
-                    userEntity.getData().setGender(2);
+                    userEntity.getData().setGender(UserSexEnum.FEMALE.getIndex());
                 } else if (checkedId == R.id.rb_sex_male) {
-                    userEntity.getData().setGender(1);
+                    userEntity.getData().setGender(UserSexEnum.MALE.getIndex());
                 }
                 // Cache first, then refresh userInfo, then upload. modifyInfo reads userInfo, so
                 // it must come after initLocalData.
