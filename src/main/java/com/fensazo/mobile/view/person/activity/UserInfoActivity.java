@@ -263,7 +263,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.rl_name:
                 App.INSTANCE.setMobclickAgentEvent("change_nick_name");
                 // The name screen must reply with result code 2, matching this request code.
-                UserEditNameActivity.startForResult(2, this);
+                UserEditNameActivity.startForResult(UserEditNameActivity.REQ_USER_EDIT_NAME, this);
                 break;
             case R.id.rl_birth:
                 App.INSTANCE.setMobclickAgentEvent("change_birth");
@@ -420,7 +420,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == UserEditNameActivity.REQ_USER_EDIT_NAME && resultCode == UserEditNameActivity.REQ_USER_EDIT_NAME) {
             String userName = data.getStringExtra("userName");
 
             LoginEntity userEntity = AppCache.getUserEntity();
