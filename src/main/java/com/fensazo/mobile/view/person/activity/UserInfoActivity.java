@@ -277,7 +277,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (userSchool == null) {
                     App.INSTANCE.setMobclickAgentEvent("change_college");
                     // Request and result code are both 273 for the school screen.
-                    UserEditCollegeActivity.startForResult(273, this);
+                    UserEditCollegeActivity.startForResult(UserEditCollegeActivity.REQ_USER_EDIT_SCHOOL, this);
                 } else {
                     ToastUtils.showSingleToast("学校填写后不可更改");
                 }
@@ -433,7 +433,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // The school screen's result is shown, and userSchool becomes a non-null empty bean. That
         // alone locks further edits in Onclick. Nothing is written to AppCache.
-        if (requestCode == 273 && resultCode == 273) {
+        if (requestCode == UserEditCollegeActivity.REQ_USER_EDIT_SCHOOL && resultCode == UserEditCollegeActivity.REQ_USER_EDIT_SCHOOL) {
 
             SchoolSearchEntity.DataBean selectSchool = (SchoolSearchEntity.DataBean) data.getSerializableExtra(
                     "selectSchool");
