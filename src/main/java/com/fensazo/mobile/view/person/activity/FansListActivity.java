@@ -76,7 +76,7 @@ public class FansListActivity extends BaseActivity{
     defaultLoadingLayout = SmartLoadingLayout.createDefaultLayout(this, rootLayout, true);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    fansAdapter = new FansAdapter(followerList,1);
+    fansAdapter = new FansAdapter(followerList,FansAdapter.TYPE_FANS);
     recyclerView.setAdapter(fansAdapter);
 
     defaultLoadingLayout.setErrorButtonListener(new View.OnClickListener() {
