@@ -76,8 +76,8 @@ public class FollowListActivity extends BaseActivity{
     defaultLoadingLayout = SmartLoadingLayout.createDefaultLayout(this, rootLayout, true);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    // Same adapter as the fans list, built with mode 0 instead of 1.
-    fansAdapter = new FansAdapter(followerList,0);
+    // Same adapter as the fans list.
+    fansAdapter = new FansAdapter(followerList,FansAdapter.TYPE_FOLLOW);
     recyclerView.setAdapter(fansAdapter);
 
     defaultLoadingLayout.setErrorButtonListener(new View.OnClickListener() {
