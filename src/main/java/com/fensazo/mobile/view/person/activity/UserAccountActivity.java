@@ -292,8 +292,8 @@ public class UserAccountActivity extends BaseActivity {
                 initData();
             }
         }
-        if (requestCode == 288
-                && resultCode == 288) {
+        if (requestCode == UserDepositActivity.REQ_DEPOSIT
+                && resultCode == UserDepositActivity.REQ_DEPOSIT) {
 
             if (data.getBooleanExtra("isCashChange", false)) {
                 initData();
