@@ -109,8 +109,8 @@ public class UserAccountActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle bundle) {
-        // A missing extra falls back to 0, TYPE_CASH.
-        accountType = getIntent().getIntExtra(EXTRA_ACCOUNT_TYPE, 0);
+        // A missing extra falls back to TYPE_CASH.
+        accountType = getIntent().getIntExtra(EXTRA_ACCOUNT_TYPE, TYPE_CASH);
 
         loadingLayout = SmartLoadingLayout.createDefaultLayout(this, ll_content, true);
         loadingLayout.setErrorButtonListener(v -> recreate());
