@@ -24,6 +24,7 @@ import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.UserService;
 import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.view.login.activity.PhoneChangeActivity;
+import com.fensazo.mobile.view.person.activity.UserDepositActivity;
 import com.fensazo.mobile.view.person.dialog.ConfirmAlipayDialog;
 
 import java.util.HashMap;
@@ -183,7 +184,7 @@ public class DepositCashFragment extends BaseFragment {
         Intent data = new Intent();
         data.putExtra("isCashChange", true);
         // Result code 288 together with isCashChange tells the caller to refresh the balance.
-        getActivity().setResult(288, data);
+        getActivity().setResult(UserDepositActivity.REQ_DEPOSIT, data);
         getActivity().finish();
     }
 
