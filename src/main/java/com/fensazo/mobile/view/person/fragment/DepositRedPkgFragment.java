@@ -23,6 +23,7 @@ import com.fensazo.mobile.http.api.UserService;
 import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.http.entity.user.LevelInfo;
 import com.fensazo.mobile.http.entity.user.UserLevelInfoEntity;
+import com.fensazo.mobile.view.person.activity.UserDepositActivity;
 import com.fensazo.mobile.view.person.activity.WelfareActivity;
 
 import java.util.HashMap;
@@ -211,7 +212,7 @@ public class DepositRedPkgFragment extends BaseFragment {
         Intent data = new Intent();
         data.putExtra("isCashChange", true);
         // Result code 288 together with isCashChange tells the caller to refresh the balance.
-        getActivity().setResult(288, data);
+        getActivity().setResult(UserDepositActivity.REQ_DEPOSIT, data);
         getActivity().finish();
     }
 
