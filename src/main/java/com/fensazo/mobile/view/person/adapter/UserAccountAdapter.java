@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.utils.FormatUtils;
 import com.fensazo.mobile.http.entity.user.UserAccountBean;
+import com.fensazo.mobile.view.person.activity.UserAccountActivity;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class UserAccountAdapter extends BaseQuickAdapter<UserAccountBean, BaseVi
         helper.setText(R.id.tv_cash_tip, item.getName());
         // Type 2 balances are whole units and are shown as an int. Other types are in cents, so
         // 1234 is shown from 12.34.
-        if (item.getType() != 2) {
+        if (item.getType() != UserAccountActivity.TYPE_U_COIN) {
             helper.setText(R.id.tv_cash, FormatUtils.getFormatCash(item.getAvailableBalance() / 100.0f));
         } else {
             helper.setText(R.id.tv_cash, String.valueOf((int) item.getAvailableBalance()));
