@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.utils.FormatUtils;
 import com.fensazo.mobile.http.entity.user.UserAccountRecEntity;
+import com.fensazo.mobile.view.person.activity.UserAccountActivity;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class UserAccountRecAdapter extends BaseQuickAdapter<UserAccountRecEntity
         int amountRest = item.getAvailableBalance();
         // Account type 2 shows raw integer counts. Other types store cents and divide by 100, so
         // -250 becomes -2.5.
-        if (accountType == 2) {
+        if (accountType == UserAccountActivity.TYPE_U_COIN) {
             // Only positive changes get an explicit "+". Negatives already carry their own minus
             // sign, and zero gets no sign.
             helper.setText(R.id.tv_change, amountChange > 0 ? "+" + String.valueOf(amountChange) : String.valueOf(amountChange))
