@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.utils.ScreenUtils;
+import com.fensazo.mobile.view.person.activity.UserAccountActivity;
 
 public class CashIntroduceDialog extends Dialog {
 
@@ -21,7 +22,7 @@ public class CashIntroduceDialog extends Dialog {
     @BindView(R.id.iv_confirm)
     ImageView iv_confirm;
 
-    private int type = 0 ; //0 现金说明 ；1 红包说明
+    private int type = UserAccountActivity.TYPE_CASH ;
 
     /**
      * type picks the text image: 0 for cash, 1 for the red packet. Any other value keeps the
@@ -55,10 +56,10 @@ public class CashIntroduceDialog extends Dialog {
 
     private void initView() {
         switch (type){
-            case 0:
+            case UserAccountActivity.TYPE_CASH:
                 iv_confirm.setImageResource(R.mipmap.cash_word);
                 break;
-            case 1:
+            case UserAccountActivity.TYPE_RED_PKG:
                 iv_confirm.setImageResource(R.mipmap.red_pkg_word);
                 break;
         }
