@@ -72,14 +72,14 @@ public class UserDepositActivity extends BaseActivity {
         tb_content.setupWithViewPager(vp_content);
 
         // Type 0 opens on the first tab; any other type opens on the second.
-        if (account.getType() == 0) tb_content.getTabAt(0).select();
+        if (account.getType() == UserAccountActivity.TYPE_CASH) tb_content.getTabAt(0).select();
         else tb_content.getTabAt(1).select();
     }
 
     private void initTitle() {
-        if (account.getType() == 0) {
+        if (account.getType() == UserAccountActivity.TYPE_CASH) {
             tv_title.setText("提现");
-        } else if (account.getType() == 1) {
+        } else if (account.getType() == UserAccountActivity.TYPE_RED_PKG) {
             tv_title.setText("提现");
         }
     }
@@ -88,8 +88,8 @@ public class UserDepositActivity extends BaseActivity {
     protected void initData() {
         // One request per account type. Each reply updates only its own page, so the order of
         // replies does not matter. pagerAdapter must already exist when they arrive.
-        getCashRest(0);
-        getCashRest(1);
+        getCashRest(UserAccountActivity.TYPE_CASH);
+        getCashRest(UserAccountActivity.TYPE_RED_PKG);
     }
 
     @OnClick(R.id.rl_back)
@@ -122,7 +122,7 @@ public class UserDepositActivity extends BaseActivity {
             protected void onSuccess(UserSimpleAccountEntity entity) {
                 super.onSuccess(entity);
                 if (entity.getCode() == 0) {
-                    if (accountType == 0) {
+                    if (accountType == UserAccountActivity.TYPE_CASH) {
                         // The balance is divided by 100 for display, e.g. 1250 becomes 12.5.
                         pagerAdapter.setCash(entity.getData().getAvailableBalance() / 100f);
                     } else {
