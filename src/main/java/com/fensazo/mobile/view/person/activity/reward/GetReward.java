@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.UserService;
 import com.fensazo.mobile.http.entity.BaseEntity;
+import com.fensazo.mobile.view.person.activity.UserAddrActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +38,9 @@ public class GetReward {
      */
     public void sendMsg(int type) {
         // Any other type sends nothing, and the callback never fires.
-        if (type == 2) {
+        if (type == UserAddrActivity.TYPE_DRAW_PRESENT) {
             getDrawReward();
-        } else if (type == 1) {
+        } else if (type == UserAddrActivity.TYPE_EVENT_PRESENT) {
             getEventReward();
         }
     }
