@@ -69,8 +69,7 @@ public class DrawRewardAdapter extends BaseQuickAdapter<DrawRewardEntity.DrawRew
                 prizeType = 200;
             }
 
-            // Type 100 is the only type that asks for a shipping address. It passes 2 where
-            // EventRewardAdapter passes 1 to the same screen.
+            // Type 100 is the only type that asks for a shipping address.
             if (prizeType == 100) {
                 showViews(helper.getView(R.id.draw_btn_reward));
                 helper.setText(R.id.draw_btn_reward, "填写收货地址");
@@ -78,7 +77,7 @@ public class DrawRewardAdapter extends BaseQuickAdapter<DrawRewardEntity.DrawRew
                 helper.getView(R.id.draw_btn_reward).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserAddrActivity.startForResult(activity, item.getComment(), item.getPrizeName(), item.getId(), 2);
+                        UserAddrActivity.startForResult(activity, item.getComment(), item.getPrizeName(), item.getId(), UserAddrActivity.TYPE_DRAW_PRESENT);
                     }
                 });
             } else if (prizeType == 200) {
