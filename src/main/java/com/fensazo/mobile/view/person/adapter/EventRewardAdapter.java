@@ -48,8 +48,7 @@ public class EventRewardAdapter extends BaseQuickAdapter<RewardInfo, BaseViewHol
             helper.getView(R.id.draw_btn_reward).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes 1 where DrawRewardAdapter passes 2 to the same address screen.
-                    UserAddrActivity.startForResult(activity, item.getSummary(), item.getPrizeName(), item.getId(), 1);
+                    UserAddrActivity.startForResult(activity, item.getSummary(), item.getPrizeName(), item.getId(), UserAddrActivity.TYPE_EVENT_PRESENT);
                 }
             });
         } else if (item.getStatus() == 2) {
