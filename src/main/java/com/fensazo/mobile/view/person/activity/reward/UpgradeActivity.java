@@ -165,10 +165,9 @@ public class UpgradeActivity extends BaseActivity {
                 tips1TextView.setTextSize(18);
                 tips2TextView.setVisibility(View.GONE);
                 mButton.setText("领取奖励");
-                // The window title passed at start is forwarded with the prize name and id. The
-                // request code is 1.
+                // The window title passed at start is forwarded with the prize name and id.
                 mButton.setOnClickListener(v -> UserAddrActivity.startForResult(this,
-                        extra, rewardGoods.getPrizeName(), rewardGoods.getId(), 1));
+                        extra, rewardGoods.getPrizeName(), rewardGoods.getId(), UserAddrActivity.TYPE_EVENT_PRESENT));
                 break;
             case 8:
                 RewardVip rewardVip = (RewardVip) getIntent().getSerializableExtra(EXTRA_SERIALIZABLE);
