@@ -61,7 +61,7 @@ public class UserRankActivity extends BaseActivity {
 
     private void setViewPager() {
         dayRankFragment = DayRankFragment.newInstance();
-        weekRankFragment = UserRankFragment.newInstance(2);
+        weekRankFragment = UserRankFragment.newInstance(UserRankFragment.RANK_WEEK);
 
         // Fills the field list once per instance; setViewPager runs only from initView.
         fragmentList.addAll(Arrays.asList(new ListBaseFragment[]{dayRankFragment,weekRankFragment}));
