@@ -363,20 +363,20 @@ public class WelfareActivity extends BaseActivity {
      */
     @OnClick(R.id.ll_sign_calendar)
     protected void SignCalendar() {
-        CalenderActivity.startForResult(this, 1);
+        CalenderActivity.startForResult(this, REQ_SIGN_IN);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the calendar (request 1) triggers a reload, for result 1 or RESULT_OK (-1). Results
+        // Only the calendar triggers a reload, for result 1 or RESULT_OK (-1). Results
         // from the draw list (request 0) reload nothing here.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == REQ_SIGN_IN && resultCode == 1) {
             initData();
         }
 
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == REQ_SIGN_IN && resultCode == -1) {
             initData();
         }
     }
