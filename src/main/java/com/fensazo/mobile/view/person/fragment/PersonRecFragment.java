@@ -120,7 +120,7 @@ public class PersonRecFragment extends BaseFragment implements ScrollableHelper.
             public String createJson() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", userId);
-                map.put("page_size", 20);
+                map.put("page_size", PAGE_SIZE);
                 map.put("page_no", pageNum);
                 return JSON.toJSONString(map);
             }
