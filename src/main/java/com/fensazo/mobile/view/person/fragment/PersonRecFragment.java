@@ -90,7 +90,7 @@ public class PersonRecFragment extends BaseFragment implements ScrollableHelper.
     private void initList() {
         clv_content.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        bookRecAdapter = new BookRecAdapter(getActivity(), recommendInfos, 2);
+        bookRecAdapter = new BookRecAdapter(getActivity(), recommendInfos, BookRecAdapter.TYPE_PERSON_LIST);
         View mLoadMoreView = LayoutInflater.from(getContext()).inflate(R.layout.footer_white_view, null);
         bookRecAdapter.addFooterView(mLoadMoreView);
         // Keeps the white footer visible even while the list has no items.
