@@ -133,7 +133,7 @@ public class FeedbackFragment extends ListBaseFragment {
             return;
         }
         final String msg = msgEditText.getText().toString();
-        FeedbackReq.sendTxtMsg(msg, 1, data -> {
+        FeedbackReq.sendTxtMsg(msg, MessageTypeEnum.TEXT.getCode(), data -> {
             // The message is added locally only after the server confirms it. On failure the input
             // keeps its text.
             if (data) {
@@ -192,7 +192,7 @@ public class FeedbackFragment extends ListBaseFragment {
             String uriPath = uriPaths.get(0);
             // The image is uploaded first. The returned URL is then sent as a type 2 message and,
             // once the server confirms it, added at index 0 as the newest.
-            FeedbackReq.sentImgMsg(uriPath, imgUrl -> FeedbackReq.sendTxtMsg(imgUrl, 2, isSuc -> {
+            FeedbackReq.sentImgMsg(uriPath, imgUrl -> FeedbackReq.sendTxtMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), isSuc -> {
                 if (isSuc) {
                     feedbackEntities.add(0, createFeedbackMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), true));
                     msgDetailAdapter.notifyDataSetChanged();
