@@ -47,7 +47,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Registers under group 2. onDestroy removes it with the same group, and a successful
+        // Registers under the sign-in group. onDestroy removes it with the same group, and a successful
         // reset closes the whole group.
         ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("忘记密码");
@@ -139,12 +139,12 @@ public class ForgetPwdActivity extends BaseActivity {
                         AppCache.setUserEntity(loginEntity);
                         //继续提示信息和跳转
                         ToastUtils.showSingleToast("密码修改成功");
-                        // HomeActivity is started only when none is registered under group 1,
+                        // HomeActivity is started only when none is registered in the base group,
                         // which avoids a second home screen.
                         if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
                             HomeActivity.start(ForgetPwdActivity.this, HomeActivity.class);
                         }
-                        // Runs after HomeActivity has been started and closes every group 2
+                        // Runs after HomeActivity has been started and closes every sign-in group
                         // activity, this one included.
                         ActivityCollector.removeAllActivity(ActivityCollector.FLAG_SIGNIN_ACTIVITY);
                      }

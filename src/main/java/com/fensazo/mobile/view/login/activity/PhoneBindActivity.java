@@ -74,7 +74,7 @@ public class PhoneBindActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Joins group 2. onDestroy removes it from the same group, and a successful register
+        // Joins the sign-in group. onDestroy removes it from the same group, and a successful register
         // closes the whole group, this screen included.
         ActivityCollector.addActivity(this,this.getClass(),ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         info = getIntent().getStringExtra(EXTRA_INFO);
@@ -169,8 +169,8 @@ public class PhoneBindActivity extends BaseActivity {
                 AppCache.setUserEntity(data);
                 ToastUtils.showSingleToast("注册成功");
 
-                // HomeActivity starts only if none is already open in group 1, so a second home
-                // screen is not stacked. The group-2 screens close afterwards.
+                // HomeActivity starts only if none is already open in the base group, so a second home
+                // screen is not stacked. The sign-in group screens close afterwards.
                 if(!ActivityCollector.isActivityExist(HomeActivity.class,ActivityCollector.FLAG_BASE_ACTIVITY)){
                     HomeActivity.start(mContext,HomeActivity.class);
                 }

@@ -49,7 +49,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Joins group 2 with the other login screens, so a successful login (here, in SignUp,
+        // Joins the sign-in group with the other login screens, so a successful login (here, in SignUp,
         // ForgetPwd or through WeChat/QQ) closes this screen too.
         ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("登录");
@@ -139,7 +139,7 @@ public class SignInActivity extends BaseActivity {
                 AppCache.setUserEntity(loginEntity);
                 InviteHelper.autoReqInviter(loginEntity);
                 ToastUtils.showSingleToast("登录成功");
-                // HomeActivity is started only when none is open, and before the group-2 screens
+                // HomeActivity is started only when none is open, and before the sign-in group screens
                 // (this one included) are closed.
                 if (!ActivityCollector.isActivityExist(HomeActivity.class, ActivityCollector.FLAG_BASE_ACTIVITY)) {
                     HomeActivity.start(mContext, HomeActivity.class);

@@ -58,7 +58,7 @@ public class SignUpActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Joins group 2, so a successful register closes this screen and the sign-in screen.
+        // Joins the sign-in group, so a successful register closes this screen and the sign-in screen.
         ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_SIGNIN_ACTIVITY);
         tv_title.setText("注册");
         // Starts unchecked, matching isClick.

@@ -71,7 +71,7 @@ public class UserDepositActivity extends BaseActivity {
         vp_content.setAdapter(pagerAdapter);
         tb_content.setupWithViewPager(vp_content);
 
-        // Type 0 opens on the first tab; any other type opens on the second.
+        // TYPE_CASH opens on the first tab; any other type opens on the second.
         if (account.getType() == UserAccountActivity.TYPE_CASH) tb_content.getTabAt(0).select();
         else tb_content.getTabAt(1).select();
     }
@@ -107,7 +107,7 @@ public class UserDepositActivity extends BaseActivity {
      * 获取可提现金额
      */
     private void getCashRest(int accountType) {
-        // account_type 0 fills the cash page and any other value fills the redpkg page. A reply
+        // account_type TYPE_CASH fills the cash page and any other value fills the redpkg page. A reply
         // with a non-zero code leaves the page unchanged.
         new HttpRequest<UserSimpleAccountEntity>() {
 

@@ -50,7 +50,7 @@ import java.util.Map;
 public class UserInfoActivity extends BaseActivity {
 
     /**
-     * 0x110 is 272. It must stay distinct from the request codes 2 and 273 used for the name and
+     * 0x110 is 272. It must stay distinct from REQ_USER_EDIT_NAME and REQ_USER_EDIT_SCHOOL, used for the name and
      * college screens, since onActivityResult tells the three apart by code alone.
      */
     private static final int REQ_PIC_CODE = 0x110;
@@ -262,7 +262,7 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.rl_name:
                 App.INSTANCE.setMobclickAgentEvent("change_nick_name");
-                // The name screen must reply with result code 2, matching this request code.
+                // The name screen must reply with REQ_USER_EDIT_NAME, matching this request code.
                 UserEditNameActivity.startForResult(UserEditNameActivity.REQ_USER_EDIT_NAME, this);
                 break;
             case R.id.rl_birth:
@@ -276,7 +276,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.rl_college:
                 if (userSchool == null) {
                     App.INSTANCE.setMobclickAgentEvent("change_college");
-                    // Request and result code are both 273 for the school screen.
+                    // Request and result code are both REQ_USER_EDIT_SCHOOL for the school screen.
                     UserEditCollegeActivity.startForResult(UserEditCollegeActivity.REQ_USER_EDIT_SCHOOL, this);
                 } else {
                     ToastUtils.showSingleToast("学校填写后不可更改");

@@ -18,7 +18,7 @@ public class UserAccountAdapter extends BaseQuickAdapter<UserAccountBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, UserAccountBean item) {
         helper.setText(R.id.tv_cash_tip, item.getName());
-        // Type 2 balances are whole units and are shown as an int. Other types are in cents, so
+        // TYPE_U_COIN balances are whole units and are shown as an int. Other types are in cents, so
         // 1234 is shown from 12.34.
         if (item.getType() != UserAccountActivity.TYPE_U_COIN) {
             helper.setText(R.id.tv_cash, FormatUtils.getFormatCash(item.getAvailableBalance() / 100.0f));

@@ -24,7 +24,7 @@ public class UserAccountRecAdapter extends BaseQuickAdapter<UserAccountRecEntity
         .setText(R.id.tv_date, FormatUtils.getFormatDateTime("yyyy-MM-dd HH:mm", item.getCreateTime()));
         int amountChange = item.getAvailableAmount();
         int amountRest = item.getAvailableBalance();
-        // Account type 2 shows raw integer counts. Other types store cents and divide by 100, so
+        // Account type TYPE_U_COIN shows raw integer counts. Other types store cents and divide by 100, so
         // -250 becomes -2.5.
         if (accountType == UserAccountActivity.TYPE_U_COIN) {
             // Only positive changes get an explicit "+". Negatives already carry their own minus

@@ -25,7 +25,7 @@ public class CashIntroduceDialog extends Dialog {
     private int type = UserAccountActivity.TYPE_CASH ;
 
     /**
-     * type picks the text image: 0 for cash, 1 for the red packet. Any other value keeps the
+     * type picks the text image: TYPE_CASH for cash, TYPE_RED_PKG for the red packet. Any other value keeps the
      * layout's own image.
      */
     public CashIntroduceDialog(Context context, int type) {

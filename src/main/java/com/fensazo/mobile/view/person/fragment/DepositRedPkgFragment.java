@@ -211,7 +211,7 @@ public class DepositRedPkgFragment extends BaseFragment {
     private void finishWithResult() {
         Intent data = new Intent();
         data.putExtra("isCashChange", true);
-        // Result code 288 together with isCashChange tells the caller to refresh the balance.
+        // Result code REQ_DEPOSIT together with isCashChange tells the caller to refresh the balance.
         getActivity().setResult(UserDepositActivity.REQ_DEPOSIT, data);
         getActivity().finish();
     }

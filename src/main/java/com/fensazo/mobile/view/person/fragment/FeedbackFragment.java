@@ -190,7 +190,7 @@ public class FeedbackFragment extends ListBaseFragment {
         if (requestCode == REQ_PIC_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> uriPaths = data.getStringArrayListExtra("result");
             String uriPath = uriPaths.get(0);
-            // The image is uploaded first. The returned URL is then sent as a type 2 message and,
+            // The image is uploaded first. The returned URL is then sent as an IMAGE message and,
             // once the server confirms it, added at index 0 as the newest.
             FeedbackReq.sentImgMsg(uriPath, imgUrl -> FeedbackReq.sendTxtMsg(imgUrl, MessageTypeEnum.IMAGE.getCode(), isSuc -> {
                 if (isSuc) {

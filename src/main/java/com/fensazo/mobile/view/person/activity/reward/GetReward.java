@@ -34,7 +34,7 @@ public class GetReward {
 
     /**
      * 按类型领取奖励
-     * @param type 2 走 drawReward，1 走 eventReward，其他不处理
+     * @param type TYPE_DRAW_PRESENT 走 drawReward，TYPE_EVENT_PRESENT 走 eventReward，其他不处理
      */
     public void sendMsg(int type) {
         // Any other type sends nothing, and the callback never fires.
