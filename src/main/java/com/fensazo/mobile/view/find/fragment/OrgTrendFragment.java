@@ -199,8 +199,8 @@ public class OrgTrendFragment extends ListBaseFragment {
                 if(!orgTrendItems.isEmpty()) {
                     // The extra holds a list position, not a trend id. It defaults to 0 when
                     // missing.
-                    int trendId = data.getIntExtra("position", 0);
-                    orgTrendItems.remove(trendId);
+                    int position = data.getIntExtra("position", 0);
+                    orgTrendItems.remove(position);
                     orgTrendAdapter.notifyDataSetChanged();
                 }
             } else if (resultCode == 0x0000) {
