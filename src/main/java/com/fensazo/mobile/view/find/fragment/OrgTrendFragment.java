@@ -98,15 +98,15 @@ public class OrgTrendFragment extends ListBaseFragment {
 
     /**
      * @param id 社团ID
-     * @param notification 通知
+     * @param organization 通知
      */
-    public static OrgTrendFragment newInstance(int id, Organization notification) {
+    public static OrgTrendFragment newInstance(int id, Organization organization) {
         // No is_show_origin is stored here, so initView reads the Bundle default of false.
         OrgTrendFragment orgTrendFragment = new OrgTrendFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_ID, id);
-        bundle.putSerializable(EXTRA_NOTIFY, notification);
+        bundle.putSerializable(EXTRA_NOTIFY, organization);
         orgTrendFragment.setArguments(bundle);
 
         return orgTrendFragment;
