@@ -194,7 +194,7 @@ public class OrgTrendFragment extends ListBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data is read without a null check, so both result branches expect an Intent.
-        if(requestCode == 0x0011) {
+        if(requestCode == OrgTrendDetailActivity.TREND_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 if(!orgTrendItems.isEmpty()) {
                     // The extra holds a list position, not a trend id. It defaults to 0 when
@@ -203,7 +203,7 @@ public class OrgTrendFragment extends ListBaseFragment {
                     orgTrendItems.remove(position);
                     orgTrendAdapter.notifyDataSetChanged();
                 }
-            } else if (resultCode == 0x0000) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 final OrgTrendItem trendItem = (OrgTrendItem)data.getSerializableExtra("orgTrendInfo");
                 final int position = data.getIntExtra("position", 0);
                 if(trendItem != null) {
@@ -218,7 +218,7 @@ public class OrgTrendFragment extends ListBaseFragment {
         }
         
         // A RESULT_OK here reloads from page 1, the same as refresh().
-        if(requestCode == 0x0010) {
+        if(requestCode == PublishTrendActivity.REQ_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 resetPageNo();
                 reqList(getPageNo(), getPageSize());
