@@ -70,13 +70,13 @@ public class OrgInfoConvert {
      * Followers and plain users (convertUserInfo below) both get status 2, so callers see the same
      * status whichever source the row came from.
      */
-    public static FollowerOrgInfo convertFollerOrgInfo(FollowsEntity.Follower organization) {
-        FollowerOrgInfo orgInviteItem = new FollowerOrgInfo();
-        orgInviteItem.setAvatar(organization.getFromUserAvatar());
-        orgInviteItem.setUsername(organization.getFromUserName());
-        orgInviteItem.setUserId(organization.getFromUserId());
-        orgInviteItem.setStatus(2);
-        return orgInviteItem;
+    public static FollowerOrgInfo convertFollerOrgInfo(FollowsEntity.Follower follower) {
+        FollowerOrgInfo followerInfo = new FollowerOrgInfo();
+        followerInfo.setAvatar(follower.getFromUserAvatar());
+        followerInfo.setUsername(follower.getFromUserName());
+        followerInfo.setUserId(follower.getFromUserId());
+        followerInfo.setStatus(2);
+        return followerInfo;
     }
 
     public static FollowerOrgInfo convertUserInfo(UserInfo userInfo) {
