@@ -80,12 +80,12 @@ public class OrgInfoConvert {
     }
 
     public static FollowerOrgInfo convertUserInfo(UserInfo userInfo) {
-        FollowerOrgInfo orgInviteItem = new FollowerOrgInfo();
-        orgInviteItem.setAvatar(userInfo.getAvatar());
-        orgInviteItem.setUsername(userInfo.getName());
-        orgInviteItem.setUserId(userInfo.getId());
-        orgInviteItem.setStatus(2);
-        return orgInviteItem;
+        FollowerOrgInfo followerInfo = new FollowerOrgInfo();
+        followerInfo.setAvatar(userInfo.getAvatar());
+        followerInfo.setUsername(userInfo.getName());
+        followerInfo.setUserId(userInfo.getId());
+        followerInfo.setStatus(2);
+        return followerInfo;
     }
 
     /**
