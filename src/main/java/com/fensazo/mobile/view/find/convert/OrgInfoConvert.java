@@ -1,5 +1,6 @@
 package com.fensazo.mobile.view.find.convert;
 
+import com.fensazo.mobile.http.entity.enums.OrganizationMemberRoleEnum;
 import com.fensazo.mobile.http.entity.org.CheatListEntity;
 import com.fensazo.mobile.http.entity.org.LingKeInviteBean;
 import com.fensazo.mobile.http.entity.org.LingKeInviteLogListEntity;
@@ -120,13 +121,13 @@ public class OrgInfoConvert {
         info.setAnswer(organization.getCipherValue());
         // A null role and role 0 both give status 1. Roles 10, 100 and 1000 give 0, 2 and 6. Any
         // other role sets no status, so the item's default stays.
-        if (organization.getMemberRole() == null || organization.getMemberRole() == 0) {
+        if (organization.getMemberRole() == null || organization.getMemberRole() == OrganizationMemberRoleEnum.PASSERBY.getIndex()) {
             info.setStatus(1);
-        } else if (organization.getMemberRole() == 10) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.ORDINARY.getIndex()) {
             info.setStatus(0);
-        } else if (organization.getMemberRole() == 100) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.ADMINISTRATOR.getIndex()) {
             info.setStatus(2);
-        } else if (organization.getMemberRole() == 1000) {
+        } else if (organization.getMemberRole() == OrganizationMemberRoleEnum.PRESIDENT.getIndex()) {
             info.setStatus(6);
         }
         info.setId(organization.getId());
