@@ -62,9 +62,9 @@ public class ComEditDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence positiveText,
+        public Builder setNegativeButton(CharSequence negativeText,
                                          DialogInterface.OnClickListener listener) {
-            negMsg = positiveText;
+            negMsg = negativeText;
             mNegativeListener = listener;
             return this;
         }
