@@ -24,8 +24,8 @@ public class BookTypeFragmentPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.bookTypes = bookTypes;
         fragments.clear();
-        for (BookCategory fragment : bookTypes) {
-            fragments.add(BookCommonFragment.newInstance(fragment.getCodeX()));
+        for (BookCategory category : bookTypes) {
+            fragments.add(BookCommonFragment.newInstance(category.getCodeX()));
         }
     }
 
