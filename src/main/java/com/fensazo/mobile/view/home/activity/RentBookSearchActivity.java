@@ -96,12 +96,12 @@ public class RentBookSearchActivity extends ListBaseActivity {
         if (TextUtils.isEmpty(name)) {
             mEmptyView.setVisibility(View.GONE);
         } else {
-            BookInfoReq.getRentBookSearch(name, pageNo, pageSize, bookInfo -> {
+            BookInfoReq.getRentBookSearch(name, pageNo, pageSize, books -> {
                 // temp is never null, so a null or empty response reaches setReqListSuccess as an
                 // empty page.
                 List<BookInfo> temp = new ArrayList<>();
-                if (bookInfo != null && !bookInfo.isEmpty()) {
-                    temp.addAll(bookInfo);
+                if (books != null && !books.isEmpty()) {
+                    temp.addAll(books);
                 }
                 if (!temp.isEmpty()) {
                     mEmptyView.setVisibility(View.GONE);
