@@ -228,17 +228,17 @@ public class BookShelfActivity extends BaseActivity {
         }
     }
 
-    private void removeFromBookShelf(List<BookInfo> bookInfos1){
+    private void removeFromBookShelf(List<BookInfo> selectedBooks){
         // Drops the placeholder after removing the selection, so only real books are saved.
         // initData then re-sorts and appends a new one.
-        bookInfos.removeAll(bookInfos1);
+        bookInfos.removeAll(selectedBooks);
         //去掉底部的快捷图标
         bookInfos.remove(bookInfos.size()-1);
         UserPrefer.setShelfBooks(bookInfos);
         initData();
 
         // Local removal is saved first and does not wait for the server calls.
-        for (BookInfo bookInfo:bookInfos1){
+        for (BookInfo bookInfo:selectedBooks){
             removeBookFromServerShelf(bookInfo);
         }
     }
