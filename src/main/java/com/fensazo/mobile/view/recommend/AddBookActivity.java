@@ -62,17 +62,17 @@ public class AddBookActivity extends BaseActivity {
         // Only shelf books with media type 1000 are offered. This is the same media_type the
         // search screen sends.
         List<BookInfo> bookInfoList = UserPrefer.getShelfBooks();
-        List<BookInfo> bookInfoList1 = new ArrayList<>();
+        List<BookInfo> offeredBooks = new ArrayList<>();
         for (BookInfo bookInfo : bookInfoList) {
             if (bookInfo.getMediaType() == 1000) {
-                bookInfoList1.add(bookInfo);
+                offeredBooks.add(bookInfo);
             }
         }
         // The adapter is built even when the list is empty, so complete() can always call it.
-        selectedBookAdapter = new SelectedBookAdapter(bookInfoList1);
+        selectedBookAdapter = new SelectedBookAdapter(offeredBooks);
         // With no matching books the adapter is never attached, and the empty view is shown
         // instead.
-        if (!bookInfoList1.isEmpty()) {
+        if (!offeredBooks.isEmpty()) {
             recyclerView.setAdapter(selectedBookAdapter);
         } else {
             emptyView.setVisibility(View.VISIBLE);
