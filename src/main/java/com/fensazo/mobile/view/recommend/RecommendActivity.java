@@ -248,10 +248,10 @@ public class RecommendActivity extends BaseActivity {
             tagTextView.setTextColor(getResources().getColor(R.color.txt_light_grey));
             tagImageView.setImageResource(R.mipmap.ic_arrow_up);
 
-            Iterator<String> two = selectedTags.iterator();  //先转换成Iterator
+            Iterator<String> tagIterator = selectedTags.iterator();  //先转换成Iterator
 
-            if (two.hasNext()) {
-                tagTextView.setText("已选：" + two.next());
+            if (tagIterator.hasNext()) {
+                tagTextView.setText("已选：" + tagIterator.next());
             }
         } else {
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_choose_tag_selected);
