@@ -57,9 +57,9 @@ public class BookCommonFragment extends BaseFragment {
     private List<BookInfo> newBookList = new ArrayList<>();
     private LoadingDialog loadingDialog;
 
-    public static BookCommonFragment newInstance(String param1) {
+    public static BookCommonFragment newInstance(String categoryCode) {
         Bundle bundle = new Bundle();
-        bundle.putString(ARGS_CODE, param1);
+        bundle.putString(ARGS_CODE, categoryCode);
         BookCommonFragment fragment = new BookCommonFragment();
         fragment.setArguments(bundle);
         return fragment;
