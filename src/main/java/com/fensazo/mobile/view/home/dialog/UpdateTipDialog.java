@@ -80,8 +80,8 @@ public class UpdateTipDialog extends Dialog implements View.OnClickListener {
     /**8.0新特性判断*/
     private void checkIsAndroid() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = mActivity.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstallPackages = mActivity.getPackageManager().canRequestPackageInstalls();
+            if (canInstallPackages) {
                 publicApk();
             } else {
                 //请求安装未知应用来源的权限
