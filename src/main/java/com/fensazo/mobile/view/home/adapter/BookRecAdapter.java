@@ -101,14 +101,14 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
 
         // Every string in the first list from getAllImgSrc is cut out of the comment, and `<br/>`
         // is then removed, so the preview shows text only.
-        String bookInfo = item.getComment();
-        Map<Integer, Object> imgList = StringUtils.getAllImgSrc(bookInfo);
+        String commentText = item.getComment();
+        Map<Integer, Object> imgList = StringUtils.getAllImgSrc(commentText);
         List<String> list = (List<String>) imgList.get(0);
         for (String imgString : list) {
-            bookInfo = bookInfo.replace(imgString, "");
+            commentText = commentText.replace(imgString, "");
         }
 
-        helper.setText(R.id.tv_book_info, bookInfo.replaceAll("<br/>", ""));
+        helper.setText(R.id.tv_book_info, commentText.replaceAll("<br/>", ""));
         // An empty crowd list means everyone. Otherwise the names are joined with a space, leaving
         // one trailing space.
         if (item.getCrowdList().isEmpty()) {
