@@ -291,7 +291,7 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
      * Not logged in shows a toast, opens sign-in and sends nothing. The first argument is sent as
      * `to_user_id`, and on success the row at `position` is marked as followed (1).
      */
-    private void follow(int recommendId, int position) {
+    private void follow(int toUserId, int position) {
         if (UserPrefer.getUserInfo() == null) {
             ToastUtils.showSingleToast(R.string.no_login);
             SignInActivity.start(mContext, SignInActivity.class);
@@ -303,7 +303,7 @@ public class BookRecAdapter extends BaseQuickAdapter<RecommendListEntity.Recomme
             @Override
             public String createJson() {
                 Map<String, Object> params = new HashMap<>();
-                params.put("to_user_id", recommendId);
+                params.put("to_user_id", toUserId);
                 return JSON.toJSONString(params);
             }
 
