@@ -111,8 +111,8 @@ public class BookDetailActivity extends BaseActivity {
     @BindView(R.id.tv_vip_price) TextView tv_vip_price;
     @BindView(R.id.ll_price) LinearLayout ll_price;
     @BindView(R.id.rl_catalog_amount)RelativeLayout rl_catalog_amount;
-    @BindView(R.id.book_detail_org_layout) FrameLayout relativeLayout;
-    @BindView(R.id.book_detail_relative_org) TextView relativeTextView;
+    @BindView(R.id.book_detail_org_layout) FrameLayout relatedOrgLayout;
+    @BindView(R.id.book_detail_relative_org) TextView relatedOrgTextView;
 
 
     /**跳转评论详情Activity请求码*/

@@ -164,8 +164,8 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     target.tv_vip_price = Utils.findRequiredViewAsType(source, R.id.tv_vip_price, "field 'tv_vip_price'", TextView.class);
     target.ll_price = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'll_price'", LinearLayout.class);
     target.rl_catalog_amount = Utils.findRequiredViewAsType(source, R.id.rl_catalog_amount, "field 'rl_catalog_amount'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.book_detail_org_layout, "field 'relativeLayout' and method 'allOrg'");
-    target.relativeLayout = Utils.castView(view, R.id.book_detail_org_layout, "field 'relativeLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.book_detail_org_layout, "field 'relatedOrgLayout' and method 'allOrg'");
+    target.relatedOrgLayout = Utils.castView(view, R.id.book_detail_org_layout, "field 'relatedOrgLayout'", FrameLayout.class);
     viewBookDetailOrgLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
         target.allOrg();
       }
     });
-    target.relativeTextView = Utils.findRequiredViewAsType(source, R.id.book_detail_relative_org, "field 'relativeTextView'", TextView.class);
+    target.relatedOrgTextView = Utils.findRequiredViewAsType(source, R.id.book_detail_relative_org, "field 'relatedOrgTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'Onclick'");
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -254,8 +254,8 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     target.tv_vip_price = null;
     target.ll_price = null;
     target.rl_catalog_amount = null;
-    target.relativeLayout = null;
-    target.relativeTextView = null;
+    target.relatedOrgLayout = null;
+    target.relatedOrgTextView = null;
 
     viewTvFreeTry.setOnClickListener(null);
     viewTvFreeTry = null;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads bookId, relativeLayout, relativeTextView and mContext directly, so they must stay
+ * Reads bookId, relatedOrgLayout, relatedOrgTextView and mContext directly, so they must stay
  * reachable from this package.
  */
 class UnionOrgRequest extends HttpRequest<OrganizationEntity> {
@@ -33,13 +33,13 @@ class UnionOrgRequest extends HttpRequest<OrganizationEntity> {
         // With no organisation the area is hidden. Otherwise the name opens that organisation,
         // while the area itself opens the full list.
         if(response.getData()!=null){
-            activity.relativeLayout.setVisibility(View.VISIBLE);
-            activity.relativeTextView.setText(response.getData().getName());
-            activity.relativeTextView.setOnClickListener(v ->
+            activity.relatedOrgLayout.setVisibility(View.VISIBLE);
+            activity.relatedOrgTextView.setText(response.getData().getName());
+            activity.relatedOrgTextView.setOnClickListener(v ->
                     OrgDetailActivity.start(activity.mContext, response.getData().getId())
             );
         }else{
-            activity.relativeLayout.setVisibility(View.GONE);
+            activity.relatedOrgLayout.setVisibility(View.GONE);
         }
     }
 }
