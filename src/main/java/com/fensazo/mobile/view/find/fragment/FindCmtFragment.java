@@ -268,8 +268,8 @@ public class FindCmtFragment extends BaseFragment implements ScrollableHelper.Sc
         clv_content.setLayoutManager(new LinearLayoutManager(getContext()));
         // The white footer is added before setAdapter. Load-more is then placed after it by the
         // adapter.
-        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.footer_white_view, null);
-        cmtAdapter.addFooterView(emptyView);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_white_view, null);
+        cmtAdapter.addFooterView(footerView);
         clv_content.setAdapter(cmtAdapter);
 
         cmtAdapter.setLoadMoreView(new LoadMoreFooterView());
