@@ -30,7 +30,6 @@ import com.fensazo.mobile.widget.LoadMoreFooterView;
 import com.fensazo.mobile.widget.loading.DefaultLoadingLayout;
 import com.fensazo.mobile.widget.loading.SmartLoadingLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -173,9 +172,9 @@ public class BookCatalogSelectActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intent = new Intent();
-                            // ChapterInfo is cast to Serializable for the extra. Callers read it
+                            // ChapterInfo goes in as a Serializable extra. Callers read it
                             // back under EXTRA_CATALOG.
-                            intent.putExtra(EXTRA_CATALOG, (Serializable) catalogs.get(position));
+                            intent.putExtra(EXTRA_CATALOG, catalogs.get(position));
                             // The result code is REQ_SELECT_CATALOG rather than RESULT_OK, so
                             // callers must compare against it. Leaving with back gives
                             // RESULT_CANCELED and no data.
