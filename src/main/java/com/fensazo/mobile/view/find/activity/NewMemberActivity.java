@@ -113,10 +113,9 @@ public class NewMemberActivity extends ListBaseActivity {
 
     @Override
     protected void reqList(int pageNo, int pageSize) {
-        // 1 and 2 are TYPE_MEMBER and TYPE_MANAGER.
-        if (type == 1) {
+        if (type == TYPE_MEMBER) {
             getNewMember(pageNo, pageSize);
-        } else if (type == 2) {
+        } else if (type == TYPE_MANAGER) {
             getNewManager(pageNo, pageSize);
         }
     }
