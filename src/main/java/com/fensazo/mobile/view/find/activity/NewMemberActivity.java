@@ -95,14 +95,14 @@ public class NewMemberActivity extends ListBaseActivity {
         Intent intent = new Intent(context, NewMemberActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("organization", organization);
-        context.startActivityForResult(intent, 272);
+        context.startActivityForResult(intent, OrgMemberActivity.REQ_NEW_MEMBER);
     }
 
     @Override
     protected BaseQuickAdapter initAdapter() {
-        // The adapter's callback sets result 272, the same number startForResult uses as its
-        // request code.
-        memberAdapter = new NewMemberAdapter(newMemberInfos, this, type, () -> setResult(272));
+        // The adapter's callback sets result REQ_NEW_MEMBER, the same code startForResult uses as
+        // its request code.
+        memberAdapter = new NewMemberAdapter(newMemberInfos, this, type, () -> setResult(OrgMemberActivity.REQ_NEW_MEMBER));
         return memberAdapter;
     }
 
