@@ -15,6 +15,7 @@ import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.OrganizeService;
 import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.http.entity.enums.UserSexEnum;
+import com.fensazo.mobile.view.find.activity.NewMemberActivity;
 import com.fensazo.mobile.view.find.dialog.OrgLimitDialog;
 import com.fensazo.mobile.view.find.entity.NewMemberInfo;
 import com.fensazo.mobile.view.person.activity.UserHomeActivity;
@@ -84,8 +85,8 @@ public class NewMemberAdapter extends BaseQuickAdapter<NewMemberInfo, BaseViewHo
         helper.getView(R.id.member_accept).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // type 1 approves a member; any other value goes to approveManager.
-                if (type == 1) {
+                // TYPE_MEMBER approves a member; any other value goes to approveManager.
+                if (type == NewMemberActivity.TYPE_MEMBER) {
                     approveMember(item);
 
                 } else {
