@@ -239,14 +239,12 @@ public class OrgMemberActivity extends ListBaseActivity {
                 // lastAdministratorApplyTime changes. initView shows the dot only when a stored
                 // time exists and differs, so it never appears before the first visit here.
                 UserPrefer.setNewMangerUpdateTime(organization.getLastAdministratorApplyTime(), organization.getId());
-                // Type 2 opens manager applications and type 1 opens member applications, matching
-                // the labels of the two branches.
-                NewMemberActivity.startForResult(OrgMemberActivity.this, 2, organization);
+                NewMemberActivity.startForResult(OrgMemberActivity.this, NewMemberActivity.TYPE_MANAGER, organization);
                 break;
             case R.id.rl_new_member:
                 //新团队成员申请
                 UIUtils.goneViews(iv_dot_member);
-                NewMemberActivity.startForResult(OrgMemberActivity.this, 1, organization);
+                NewMemberActivity.startForResult(OrgMemberActivity.this, NewMemberActivity.TYPE_MEMBER, organization);
                 break;
         }
     }
