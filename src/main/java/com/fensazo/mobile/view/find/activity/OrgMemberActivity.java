@@ -158,13 +158,13 @@ public class OrgMemberActivity extends ListBaseActivity {
     }
 
     /**
-     * Returns the current organization under result code 275, the same code startForResult
+     * Returns the current organization under result code REQ_MEMBER, the same code startForResult
      * requests with. Later calls overwrite earlier results; only the last one reaches the caller.
      */
     private void setResult() {
         Intent intent = new Intent();
         intent.putExtra("organization", organization);
-        setResult(275, intent);
+        setResult(OrgSettingActivity.REQ_MEMBER, intent);
     }
 
     @Override
@@ -255,11 +255,11 @@ public class OrgMemberActivity extends ListBaseActivity {
     }
 
     /**
-     * The caller must be an Activity to receive the 275 result sent by setResult().
+     * The caller must be an Activity to receive the REQ_MEMBER result sent by setResult().
      */
     public static void startForResult(Activity context, Organization organization) {
         Intent intent = new Intent(context, OrgMemberActivity.class);
         intent.putExtra("organization", organization);
-        context.startActivityForResult(intent, 275);
+        context.startActivityForResult(intent, OrgSettingActivity.REQ_MEMBER);
     }
 }
