@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Edits an organization's description. The saved text is returned under EXTRA_INTRO with result
- * code 273.
+ * code OrgSettingActivity.REQ_EDIT_INTRO.
  */
 public class OrgIntroActivity extends BaseActivity {
 
@@ -64,8 +64,8 @@ public class OrgIntroActivity extends BaseActivity {
     public static void startForResult(Activity activity, Organization organization) {
         Intent intent = new Intent(activity, OrgIntroActivity.class);
         intent.putExtra("organization", organization);
-        // 273 is also the result code set in reserve(), and callers match on it.
-        activity.startActivityForResult(intent, 273);
+        // REQ_EDIT_INTRO is also the result code set in reserve(), and callers match on it.
+        activity.startActivityForResult(intent, OrgSettingActivity.REQ_EDIT_INTRO);
     }
 
     @OnClick(R.id.tv_confirm)
@@ -87,7 +87,7 @@ public class OrgIntroActivity extends BaseActivity {
                 // callback.
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_INTRO, et_content.getText().toString());
-                setResult(273, intent);
+                setResult(OrgSettingActivity.REQ_EDIT_INTRO, intent);
                 finish();
             }
 
