@@ -157,12 +157,12 @@ public class OrgNoticeActivity extends BaseActivity {
         super.onSuccess(baseEntity);
         //发布成功，通知原页面更新
         organization.setNotice(content);
-        // The local copy takes the sent values and returns under 274, the code startForResult
-        // requests with.
+        // The local copy takes the sent values and returns under REQ_EDIT_NOTICE, the code
+        // startForResult requests with.
         organization.setNoticeTitle(title);
         Intent result = new Intent();
         result.putExtra("organization", organization);
-        setResult(274, result);
+        setResult(OrgSettingActivity.REQ_EDIT_NOTICE, result);
         finish();
 
       }
@@ -177,6 +177,6 @@ public class OrgNoticeActivity extends BaseActivity {
   public static void startForResult(Activity context, Organization organization) {
     Intent intent = new Intent(context, OrgNoticeActivity.class);
     intent.putExtra("organization", organization);
-    context.startActivityForResult(intent, 274);
+    context.startActivityForResult(intent, OrgSettingActivity.REQ_EDIT_NOTICE);
   }
 }
