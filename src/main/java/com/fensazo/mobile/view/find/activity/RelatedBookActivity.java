@@ -132,9 +132,9 @@ public class RelatedBookActivity extends ListBaseActivity {
         Intent intent = new Intent(activity, RelatedBookActivity.class);
         intent.putExtra("organization", organization);
         intent.putExtra("isManager", isManager);
-        // Request code 0x114. onActivityResult sets result 0x114 after a successful add so the
-        // caller can refresh as well.
-        activity.startActivityForResult(intent, 0x114);
+        // onActivityResult sets result REQ_RELATE_BOOK after a successful add so the caller can
+        // refresh as well.
+        activity.startActivityForResult(intent, OrgSettingActivity.REQ_RELATE_BOOK);
     }
 
     @OnClick({R.id.tv_confirm})
@@ -153,7 +153,7 @@ public class RelatedBookActivity extends ListBaseActivity {
             // twice.
             relatedBooks.clear();
             reqList(getPageNo(), getPageSize());
-            setResult(0x114);
+            setResult(OrgSettingActivity.REQ_RELATE_BOOK);
         }
     }
 }
