@@ -188,8 +188,8 @@ public class OrgSettingActivity extends BaseActivity {
     public static void startForResult(Activity activity, Organization organization) {
         Intent intent = new Intent(activity, OrgSettingActivity.class);
         intent.putExtra(EXTRA_ORG, organization);
-        // Request code 17 matches the result code used by setResult.
-        activity.startActivityForResult(intent, 17);
+        // Request code REQ_SETTING matches the result code used by setResult.
+        activity.startActivityForResult(intent, OrgDetailActivity.REQ_SETTING);
     }
 
     @OnClick({R.id.tv_exit, R.id.rl_member, R.id.rl_join_condition, R.id.rl_publish, R.id.rl_header, R.id.rl_apply_manager,R.id.rl_intro, R.id.rl_relate_content})
@@ -327,13 +327,13 @@ public class OrgSettingActivity extends BaseActivity {
     }
 
     /**
-     * Once set, isChanged stays true. Every later call sends the same result with code 17.
+     * Once set, isChanged stays true. Every later call sends the same result with code REQ_SETTING.
      */
     private void setResult() {
         isChanged = true;
         Intent intent = new Intent();
         intent.putExtra(EXTRA_IS_CHANGED, isChanged);
-        setResult(17, intent);
+        setResult(OrgDetailActivity.REQ_SETTING, intent);
     }
 
     /**
