@@ -127,17 +127,17 @@ public class RelationBookActivity extends ListBaseActivity {
   public static void start(Activity activity, Organization organization) {
     Intent intent = new Intent(activity, RelationBookActivity.class);
     intent.putExtra("organization", organization);
-    // 0x11 matches RelatedBookActivity.REQ_ADD_RELATED_BOOK, which triggers its reload.
-    activity.startActivityForResult(intent, 0x11);
+    // REQ_ADD_RELATED_BOOK triggers RelatedBookActivity's reload.
+    activity.startActivityForResult(intent, RelatedBookActivity.REQ_ADD_RELATED_BOOK);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Books added from the search screen are reported upward as 0x11, so RelatedBookActivity
-    // reloads even though this screen stays open.
+    // Books added from the search screen are reported upward as REQ_ADD_RELATED_BOOK, so
+    // RelatedBookActivity reloads even though this screen stays open.
     if (requestCode == REQ_RELATE_SEARCH && resultCode == REQ_RELATE_SEARCH){
-      setResult(0x11);//关联作品操作
+      setResult(RelatedBookActivity.REQ_ADD_RELATED_BOOK);//关联作品操作
     }
   }
 
@@ -178,7 +178,7 @@ public class RelationBookActivity extends ListBaseActivity {
       protected void onSuccess(BaseEntity response) {
         super.onSuccess(response);
         // 更新数据
-        setResult(0x11);
+        setResult(RelatedBookActivity.REQ_ADD_RELATED_BOOK);
         RelationBookActivity.this.finish();
       }
     }.start(OrganizeService.class, "addRelatedBook");
