@@ -121,8 +121,7 @@ public class RelationBookSearchActivity extends ListBaseActivity {
     Intent intent = new Intent(activity, RelationBookSearchActivity.class);
     intent.putExtra(TAG_KEYWORDS, keyWords);
     intent.putExtra("organization", organization);
-    // 0x01 matches RelationBookActivity.REQ_RELATE_SEARCH.
-    activity.startActivityForResult(intent, 0x01);
+    activity.startActivityForResult(intent, RelationBookActivity.REQ_RELATE_SEARCH);
   }
 
   /**
@@ -159,8 +158,9 @@ public class RelationBookSearchActivity extends ListBaseActivity {
       @Override
       protected void onSuccess(BaseEntity response) {
         super.onSuccess(response);
-        // RelationBookActivity turns 0x01 into its own 0x11 result for RelatedBookActivity.
-        setResult(0x01);
+        // RelationBookActivity turns REQ_RELATE_SEARCH into its own REQ_ADD_RELATED_BOOK result
+        // for RelatedBookActivity.
+        setResult(RelationBookActivity.REQ_RELATE_SEARCH);
         RelationBookSearchActivity.this.finish();
       }
     }.start(OrganizeService.class, "addRelatedBook");
