@@ -69,10 +69,10 @@ public class OrganizeInviteActivity extends ListBaseActivity {
     }
 
     /**
-     * Request code 5 is what the calling activity sees in onActivityResult.
+     * Request code REQ_ORG_INVITE is what the calling activity sees in onActivityResult.
      */
     public static void startForResult(Activity activity){
-        activity.startActivityForResult(new Intent(activity, OrganizeInviteActivity.class), 5);
+        activity.startActivityForResult(new Intent(activity, OrganizeInviteActivity.class), OrgListActivity.REQ_ORG_INVITE);
     }
 
     @Override
