@@ -128,7 +128,7 @@ public class OrgTrendAdapter extends BaseQuickAdapter<OrgTrendItem, BaseViewHold
 
         helper.getView(R.id.org_comment_icon).setOnClickListener(v -> {
             // Started through the fragment so the comment screen's result is delivered there.
-            ChallengeSelfCommentActivity.startForResult(mFragment, item.getId() + "", "7", null);
+            ChallengeSelfCommentActivity.startForResult(mFragment, item.getId() + "", String.valueOf(OrgTrendDetailActivity.RESOURCE_TYPE), null);
         });
 
         helper.getView(R.id.org_share_icon).setOnClickListener(v -> {
@@ -259,7 +259,7 @@ public class OrgTrendAdapter extends BaseQuickAdapter<OrgTrendItem, BaseViewHold
             @Override
             public String createJson() {
                 Map<String, Object> map = new HashMap<String, Object>();
-                map.put("resource_type", 7);
+                map.put("resource_type", OrgTrendDetailActivity.RESOURCE_TYPE);
                 map.put("resource_id", item.getId());
 
                 return JSON.toJSONString(map);
