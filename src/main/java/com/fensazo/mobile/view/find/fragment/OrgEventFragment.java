@@ -148,7 +148,7 @@ public class OrgEventFragment extends ListBaseFragment {
                     mEmptyView.setVisibility(View.GONE);
                     // This checks the first item of the current page only when it is also the
                     // first item of the whole list. showToSettingDialog checks that item again.
-                    if(items.get(0) == organizeEventItems.get(0) && items.get(0).getParticipantType() == 1 && items.get(0).getStatus() == 3) {
+                    if(items.get(0) == organizeEventItems.get(0) && items.get(0).getParticipantType() == ActivityParticipantTypeEnum.INITIATOR.getIndex() && items.get(0).getStatus() == 3) {
                         showToSettingDialog();
                     }
                 }
@@ -170,10 +170,10 @@ public class OrgEventFragment extends ListBaseFragment {
     }
 
     /**
-     * Shows nothing unless the first item has status 3 and participant type 1.
+     * Shows nothing unless the first item has status 3 and participant type INITIATOR.
      */
     private void showToSettingDialog() {
-        if(!organizeEventItems.isEmpty() && organizeEventItems.get(0).getStatus() == 3 && organizeEventItems.get(0).getParticipantType() == 1) {
+        if(!organizeEventItems.isEmpty() && organizeEventItems.get(0).getStatus() == 3 && organizeEventItems.get(0).getParticipantType() == ActivityParticipantTypeEnum.INITIATOR.getIndex()) {
             // The button lambda reads the field when it is tapped, not when the dialog is built.
             lingkeId = organizeEventItems.get(0).getLingkeId();
             new ComMaterialDialog.Builder(getContext())
