@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.utils.ImageLoader;
+import com.fensazo.mobile.http.entity.enums.ActivityParticipantTypeEnum;
 import com.fensazo.mobile.view.find.entity.OrganizeEventItem;
 
 import java.util.List;
@@ -29,10 +30,10 @@ public class EventOrgDetailAdapter extends BaseQuickAdapter<OrganizeEventItem, B
         ImageLoader.getInstance().displayImage(item.getCover(),mContext,(ImageView) helper.getView(R.id.org_event_detail_cover));
 
         switch (item.getStatus()){
-            // Participant type 10 hides the badge here. In status 0 it shows the free icon
+            // Participant type SPECTATOR hides the badge here. In status 0 it shows the free icon
             // instead.
             case 1: {
-                if (item.getParticipantType() != 10) {
+                if (item.getParticipantType() != ActivityParticipantTypeEnum.SPECTATOR.getIndex()) {
                     helper.setGone(R.id.org_event_detail_status, true);
                     helper.setImageResource(R.id.org_event_detail_status, R.mipmap.ic_org_event_free);
                 } else {
@@ -48,12 +49,12 @@ public class EventOrgDetailAdapter extends BaseQuickAdapter<OrganizeEventItem, B
             }
                 break;
             case 0: {
-                if (item.getParticipantType() != 10) {
+                if (item.getParticipantType() != ActivityParticipantTypeEnum.SPECTATOR.getIndex()) {
                     helper.setGone(R.id.org_event_detail_status, true);
                     helper.setImageResource(R.id.org_event_detail_status, R.mipmap.ic_org_event_got);
                 } else {
-                    // Unlike statuses 1, 4 and 5, participant type 10 still shows a badge here,
-                    // with the free icon.
+                    // Unlike statuses 1, 4 and 5, participant type SPECTATOR still shows a badge
+                    // here, with the free icon.
                     helper.setGone(R.id.org_event_detail_status,true);
                     helper.setImageResource(R.id.org_event_detail_status, R.mipmap.ic_org_event_free);
                 }
@@ -82,7 +83,7 @@ public class EventOrgDetailAdapter extends BaseQuickAdapter<OrganizeEventItem, B
                     helper.setText(R.id.org_event_detail_jackpot, item.getLingkeNum()+"个"+item.getProductName());
                 break;
             case 4: {
-                if (item.getParticipantType() != 10) {
+                if (item.getParticipantType() != ActivityParticipantTypeEnum.SPECTATOR.getIndex()) {
                     helper.setGone(R.id.org_event_detail_status, true);
                     helper.setImageResource(R.id.org_event_detail_status, R.mipmap.ic_org_event_got);
                 } else {
@@ -96,7 +97,7 @@ public class EventOrgDetailAdapter extends BaseQuickAdapter<OrganizeEventItem, B
             }
                 break;
             case 5: { //已取消
-                if (item.getParticipantType() != 10) {
+                if (item.getParticipantType() != ActivityParticipantTypeEnum.SPECTATOR.getIndex()) {
                     helper.setGone(R.id.org_event_detail_status, true);
                     helper.setImageResource(R.id.org_event_detail_status, R.mipmap.ic_label_cancel);
                 } else {
