@@ -42,10 +42,6 @@ public class RentBookCatalogActivity extends ListBaseActivity {
     private BookInfo bookInfo;
     private LoadingDialog loadingDialog;
     private RentBookCatalogAdapter catalogAdapter;
-    /**
-     * 100 also appears as a literal in pageCount, the request range and calcGroup. All of them
-     * must change together.
-     */
     private static final int groupSize = 100;
     private List<String> chapterGroups = new ArrayList<>();
     /**
@@ -78,7 +74,7 @@ public class RentBookCatalogActivity extends ListBaseActivity {
         ntb_title.setTitle(bookInfo.getName());
         loadingDialog = new LoadingDialog(mContext);
 
-        pageCount = bookInfo.getChapterNum() / 100 + 1;
+        pageCount = bookInfo.getChapterNum() / groupSize + 1;
 
         // This must run after pageCount is set, because the group labels are built from it.
         calcGroup();    //计算目录组
@@ -119,8 +115,8 @@ public class RentBookCatalogActivity extends ListBaseActivity {
                 map.put("page_size", pageSize);
                 // groupNo 2 asks for chapter_no 200 to 299 inclusive, while the label reads 第201章
                 // — 第300章.
-                map.put("chapter_no_begin", groupNo * 100);
-                map.put("chapter_no_end", (groupNo + 1) * 100 - 1);
+                map.put("chapter_no_begin", groupNo * groupSize);
+                map.put("chapter_no_end", (groupNo + 1) * groupSize - 1);
                 map.put("book_id", bookInfo.getId());
 
                 return new Gson().toJson(map);
@@ -166,7 +162,7 @@ public class RentBookCatalogActivity extends ListBaseActivity {
         // Groups are built once. i = 0 gives "第1章 — 第100章", and i = 2 gives "第201章 — 第300章".
         if (chapterGroups.isEmpty()) {                  //为空时计算并依次加入分组集合
             for (int i = 0; i < pageCount; i++) {
-                chapterGroups.add("第" + (i * 100 + 1) + "章 — 第" + ((i + 1) * 100) + "章");
+                chapterGroups.add("第" + (i * groupSize + 1) + "章 — 第" + ((i + 1) * groupSize) + "章");
             }
         }
     }
