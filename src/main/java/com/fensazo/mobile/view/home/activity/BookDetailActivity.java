@@ -430,7 +430,7 @@ public class BookDetailActivity extends BaseActivity {
                     return;
                 }
                 //跳转写书评界面
-                BookWriteCmtActivity.start(mContext, bookInfo, 1);
+                BookWriteCmtActivity.start(mContext, bookInfo, REQ_WRITE_CMT);
                 break;
             case R.id.ll_book_catalog:
                 BookCatalogActivity.start(mContext,String.valueOf(bookInfo.getId()));
