@@ -205,9 +205,9 @@ public class BookCmtDetailActivity extends BaseActivity {
     public static void start(Activity activity, String commentId) {
         Intent intent = new Intent(activity, BookCmtDetailActivity.class);
         intent.putExtra("commentId", commentId);
-        // Request code 2 pairs with the result code 2 set in delComment. Only callers using this
-        // overload get the deleted comment back.
-        activity.startActivityForResult(intent, 2);
+        // Request code REQ_COMMENT_DETAIL pairs with the result code 2 set in delComment. Only
+        // callers using this overload get the deleted comment back.
+        activity.startActivityForResult(intent, BookDetailActivity.REQ_COMMENT_DETAIL);
     }
 
     /**
