@@ -408,7 +408,7 @@ public class RecommendActivity extends BaseActivity {
         MyLog.i("onActivityResult:" + requestCode + ", " + resultCode);
         // Book list result. New books are merged in, and BookInfo.equals decides which ones are
         // duplicates.
-        if (requestCode == 1 && resultCode == 4) {
+        if (requestCode == AddBookActivity.REQ_CODE_ADD_BOOK && resultCode == AddBookActivity.RESULT_CODE_SUCCESS) {
             List<BookInfo> bookInfoList = (List<BookInfo>) data.getSerializableExtra("bookList");
             if (!bookInfoList.isEmpty()) {
                 for (BookInfo bookInfo : bookInfoList) {
