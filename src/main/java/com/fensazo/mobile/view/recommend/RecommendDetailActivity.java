@@ -168,8 +168,9 @@ public class RecommendDetailActivity extends BaseActivity {
         title.setText("书单详情");
         likeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         commentRecyler.setLayoutManager(new LinearLayoutManager(this));
-        // 5 matches the resource_type sent in the comment, like and praise-list requests.
-        detailAdapter = new ChallengeCommentAdapter(commentList, this, 5);
+        // TYPE_RECOMMEND matches the resource_type sent in the comment, like and praise-list
+        // requests.
+        detailAdapter = new ChallengeCommentAdapter(commentList, this, ChallengeCommentAdapter.TYPE_RECOMMEND);
         detailAdapter.setAdapterListener(new ChallengeCommentAdapter.AdapterListener() {
             @Override
             public void delete() {
