@@ -20,13 +20,13 @@ import java.util.Map;
  */
 public class BannerRequest {
 
-    public static void requestBanner(int angle,String includePlat, boolean excludeGiftPackage, @NonNull BannerListener listener) {
+    public static void requestBanner(int status,String includePlat, boolean excludeGiftPackage, @NonNull BannerListener listener) {
 
         HttpRequest<BannersEntity> httpRequest = new HttpRequest<BannersEntity>() {
             @Override
             public String createJson() {
                 Map<String, Object> params = new HashMap<>();
-                params.put("status", angle);
+                params.put("status", status);
                 // With fastjson's default settings null values are left out, so "purpose" is not
                 // sent.
                 params.put("purpose", null);
