@@ -350,9 +350,9 @@ public class PageJumpUtils {
                 case 7301:
                     //开奖消息
                     if (isUserLogin(context)) {
-                        Intent intent2 = new Intent(context, LuckDrawListActivity.class);
-                        intent2.putExtra("index", 0);
-                        context.startActivity(intent2);
+                        Intent intent = new Intent(context, LuckDrawListActivity.class);
+                        intent.putExtra("index", 0);
+                        context.startActivity(intent);
                     }
                     break;
                 case 7401:
