@@ -45,7 +45,7 @@ public class InviteSuccessDialog extends BaseDialog {
          * Each call builds a new dialog; setters called afterwards do not change it.
          */
         public InviteSuccessDialog create() {
-            final InviteSuccessDialog mBookCommentDetailsDialog = new InviteSuccessDialog(mContext, R.style.CommentDialog);
+            final InviteSuccessDialog dialog = new InviteSuccessDialog(mContext, R.style.CommentDialog);
             // Inflated without a parent, so the root's layout_ attributes are ignored.
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_invite_rfl_success, null);
             tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -53,8 +53,8 @@ public class InviteSuccessDialog extends BaseDialog {
             // A title or message that was never set is passed as null and shows empty text.
             tv_title.setText(title);
             tv_des.setText(describe);
-            mBookCommentDetailsDialog.setContentView(view);
-            return mBookCommentDetailsDialog;
+            dialog.setContentView(view);
+            return dialog;
         }
 
     }
