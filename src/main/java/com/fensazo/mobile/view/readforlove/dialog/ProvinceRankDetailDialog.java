@@ -45,7 +45,7 @@ public class ProvinceRankDetailDialog extends BaseDialog {
          * Each call inflates a fresh view and adapter; earlier dialogs keep their own.
          */
         public ProvinceRankDetailDialog create() {
-            final ProvinceRankDetailDialog mBookCommentDetailsDialog = new ProvinceRankDetailDialog(mContext, R.style.CommentDialog);
+            final ProvinceRankDetailDialog dialog = new ProvinceRankDetailDialog(mContext, R.style.CommentDialog);
             // No parent is given, so layout_ attributes on the layout root are ignored.
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_province_rank_detail, null);
             rlv = (RecyclerView) view.findViewById(R.id.rlv_rank_pop);
@@ -54,8 +54,8 @@ public class ProvinceRankDetailDialog extends BaseDialog {
             // Rows stack top to bottom in list order; false means not reversed.
             rlv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             rlv.setAdapter(adapter);
-            mBookCommentDetailsDialog.setContentView(view);
-            return mBookCommentDetailsDialog;
+            dialog.setContentView(view);
+            return dialog;
         }
 
 
