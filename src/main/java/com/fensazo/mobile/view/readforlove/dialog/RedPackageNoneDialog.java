@@ -28,11 +28,11 @@ public class RedPackageNoneDialog extends BaseDialog {
          * Shows a fixed layout only; nothing is configurable, so each call just inflates it anew.
          */
         public RedPackageNoneDialog create() {
-            final RedPackageNoneDialog mBookCommentDetailsDialog = new RedPackageNoneDialog(mContext, R.style.CommentDialog);
+            final RedPackageNoneDialog dialog = new RedPackageNoneDialog(mContext, R.style.CommentDialog);
             // Inflated without a parent, so root layout_ attributes have no effect.
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_red_package_none, null);
-            mBookCommentDetailsDialog.setContentView(view);
-            return mBookCommentDetailsDialog;
+            dialog.setContentView(view);
+            return dialog;
         }
     }
 }
