@@ -45,7 +45,7 @@ public class RobRedPackDialog extends BaseDialog {
          * The money text is applied once here, so setMoney must be called before create.
          */
         public RobRedPackDialog create() {
-            final RobRedPackDialog mBookCommentDetailsDialog = new RobRedPackDialog(mContext, R.style.CommentDialog);
+            final RobRedPackDialog dialog = new RobRedPackDialog(mContext, R.style.CommentDialog);
             final View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_rob_redpack, null);
             tv_title = (TextView) view.findViewById(R.id.tv_rob_redpack);
             tv_money = (TextView) view.findViewById(R.id.tv_rob_redpack_money);
@@ -110,8 +110,8 @@ public class RobRedPackDialog extends BaseDialog {
                 }
             });
 
-            mBookCommentDetailsDialog.setContentView(view);
-            return mBookCommentDetailsDialog;
+            dialog.setContentView(view);
+            return dialog;
         }
 
         /**
