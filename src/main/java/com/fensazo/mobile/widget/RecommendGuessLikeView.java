@@ -41,7 +41,7 @@ public class RecommendGuessLikeView extends LinearLayout {
     @BindView(R.id.clv_content)
     RecyclerView clv_content;
 
-    private BookStoreGuessLikeAdapter hotAdapter2;
+    private BookStoreGuessLikeAdapter guessLikeAdapter;
 
     private List<BookInfo> bookInfoList = new ArrayList<>();
 
@@ -66,8 +66,8 @@ public class RecommendGuessLikeView extends LinearLayout {
         clv_content.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter shares bookInfoList itself. setBookInfoList therefore mutates it in place,
         // never replacing it.
-        hotAdapter2 = new BookStoreGuessLikeAdapter(bookInfoList);
-        clv_content.setAdapter(hotAdapter2);
+        guessLikeAdapter = new BookStoreGuessLikeAdapter(bookInfoList);
+        clv_content.setAdapter(guessLikeAdapter);
     }
 
     private void initViews() {
@@ -85,7 +85,7 @@ public class RecommendGuessLikeView extends LinearLayout {
         bookInfoList.addAll(list);
         firstBook = bookInfoList.remove(0);
         secondBook = bookInfoList.remove(0);
-        hotAdapter2.notifyDataSetChanged();
+        guessLikeAdapter.notifyDataSetChanged();
 
         ImageLoader.getInstance().displayRoundImage(getContext().getApplicationContext(), firstBook.getCover(), iv_first_cover);
         tv_first_author.setText(firstBook.getAuthor());
