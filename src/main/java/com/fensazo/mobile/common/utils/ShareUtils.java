@@ -262,15 +262,15 @@ public class ShareUtils {
      * @param shareUrl        分享的图片地址
      */
     private static void qqShareApp(Activity activity, String shareTitle, String shareAppSummary, String shareUrl) {
-        Bundle musicparams = new Bundle();
-        musicparams.putInt("req_type", 6); //分享应用
-        musicparams.putString("title", shareTitle);
-        musicparams.putString("summary", shareAppSummary);
-        musicparams.putString("imageUrl", shareUrl);
-        musicparams.putString("appName", AppCache.getContext().getString(R.string.app_name));
+        Bundle params = new Bundle();
+        params.putInt("req_type", 6); //分享应用
+        params.putString("title", shareTitle);
+        params.putString("summary", shareAppSummary);
+        params.putString("imageUrl", shareUrl);
+        params.putString("appName", AppCache.getContext().getString(R.string.app_name));
 
         // 启动分享
-        QQPlatform.getmTencent().shareToQQ(activity, musicparams, qqShareListener);
+        QQPlatform.getmTencent().shareToQQ(activity, params, qqShareListener);
     }
 
     /**
