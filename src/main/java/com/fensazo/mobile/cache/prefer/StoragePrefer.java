@@ -176,33 +176,33 @@ public class StoragePrefer {
      * only logged, so the caller cannot tell it from no data.
      */
     public <T> List<T> getObjectList(String key, Class<T[]> classOfT, String fileName) {
-        List<T> purchases = new ArrayList<T>();
+        List<T> list = new ArrayList<T>();
         try {
             String json = getPrfByName(fileName).getString(key, "");
             if ("".equals(json)) {
-                return purchases;
+                return list;
             }
-            T[] chap = new Gson().fromJson(json, classOfT);
-            purchases.addAll(Arrays.asList(chap));
+            T[] items = new Gson().fromJson(json, classOfT);
+            list.addAll(Arrays.asList(items));
         } catch (Exception e) {
             MyLog.i("本地json解析错误");
         }
-        return purchases;
+        return list;
     }
 
     public static <T> List<T> getObjectList(String key, Class<T[]> classOfT) {
-        List<T> purchases = new ArrayList<T>();
+        List<T> list = new ArrayList<T>();
         try {
             String json = getSystemPreferences().getString(key, "");
             if ("".equals(json)) {
-                return purchases;
+                return list;
             }
-            T[] chap = new Gson().fromJson(json, classOfT);
-            purchases.addAll(Arrays.asList(chap));
+            T[] items = new Gson().fromJson(json, classOfT);
+            list.addAll(Arrays.asList(items));
         } catch (Exception e) {
             MyLog.i("本地json解析错误");
         }
-        return purchases;
+        return list;
     }
 
     public static SharedPreferences getSystemPreferences() {
