@@ -155,13 +155,13 @@ public class UserPrefer extends StoragePrefer {
      * @return 章节列表
      */
     public static List<ChapterInfo> getChapterInfo(String bookId){
-        String bookInfo = getString(CHAPTER_INFO + "_" + bookId);
+        String chapterJson = getString(CHAPTER_INFO + "_" + bookId);
 
-        if(!TextUtils.isEmpty(bookInfo)){
+        if(!TextUtils.isEmpty(chapterJson)){
             // TypeToken keeps the ChapterInfo element type at runtime, which a plain List.class
             // would lose.
             Type type = new TypeToken<List<ChapterInfo>>(){}.getType();
-            return JsonUtils.fromJson(bookInfo, type);
+            return JsonUtils.fromJson(chapterJson, type);
         }
         // Returns null, not an empty list, when no chapters were cached for this book.
         return null;
