@@ -77,12 +77,12 @@ public class ScrollAlphaBar extends RelativeLayout {
             int y = location1[1] - location2[1];
             // For example, at a density of 2 this is 100px, so y = 80 shows the bar and y = 120
             // hides it.
-            float thus = ScreenUtils.dpToPxInt(50.0F);
+            float threshold = ScreenUtils.dpToPxInt(50.0F);
             Log.i("scroll", y + "==" + currentY);
             if (y < 0) {
                 checkChange(VISIBLE);
             } else {
-                if (y < thus) {
+                if (y < threshold) {
                     checkChange(VISIBLE);
                 } else {
                     checkChange(GONE);
