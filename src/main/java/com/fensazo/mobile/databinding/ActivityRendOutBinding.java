@@ -78,9 +78,9 @@ public abstract class ActivityRendOutBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRendOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only while activity_rend_out stays a data-binding layout that inflates to
-        // this type.
-        return (ActivityRendOutBinding)DataBindingUtil.<ActivityRendOutBinding>inflate(inflater, R.layout.activity_rend_out, root, attachToRoot, bindingComponent);
+        // The type argument holds only while activity_rend_out stays a data-binding layout that
+        // inflates to this type.
+        return DataBindingUtil.<ActivityRendOutBinding>inflate(inflater, R.layout.activity_rend_out, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRendOutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -90,7 +90,7 @@ public abstract class ActivityRendOutBinding extends ViewDataBinding {
     public static ActivityRendOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent and false, so parent layout params are not applied and the view is
         // not attached.
-        return (ActivityRendOutBinding)DataBindingUtil.<ActivityRendOutBinding>inflate(inflater, R.layout.activity_rend_out, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityRendOutBinding>inflate(inflater, R.layout.activity_rend_out, null, false, bindingComponent);
     }
     /**
      * view must be the root of an already inflated activity_rend_out.
