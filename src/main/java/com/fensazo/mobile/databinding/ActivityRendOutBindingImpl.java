@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fensazo.mobile.BR;
 import com.fensazo.mobile.R;
 
 public class ActivityRendOutBindingImpl extends ActivityRendOutBinding  {
@@ -68,8 +69,8 @@ public class ActivityRendOutBindingImpl extends ActivityRendOutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Variable id 1 is the only one accepted; any other id reports false.
-            if (1 == variableId) {
+            // Only BR.sysConfig is accepted; any other id reports false.
+            if (BR.sysConfig == variableId) {
                 setSysConfig((com.fensazo.mobile.view.person.model.RentSysConfigModel) variable);
             }
             else {
