@@ -156,9 +156,7 @@ public class FeedbackActivity extends ListBaseActivity {
             return;
         }
         String content = msgEditText.getText().toString();
-        // This sends type argument 1 for text. The image path below passes 2 with the uploaded
-        // URL.
-        FeedbackReq.sendTxtMsg(content, 1, success -> {
+        FeedbackReq.sendTxtMsg(content, MessageTypeEnum.TEXT.getCode(), success -> {
             if (success) {
                 // The message is added locally only after the server confirms it. The input is
                 // cleared only on success, so the text stays for a retry.
@@ -225,7 +223,7 @@ public class FeedbackActivity extends ListBaseActivity {
                 // message content.
                 ArrayList<String> resultList = data.getStringArrayListExtra("result");
                 FeedbackReq.sentImgMsg(resultList.get(0), url -> {
-                    FeedbackReq.sendTxtMsg(url, 2, success -> {
+                    FeedbackReq.sendTxtMsg(url, MessageTypeEnum.IMAGE.getCode(), success -> {
                         if (!success) {
                             ToastUtils.showSingleToast("消息发送失败，请检查您的网络连接或稍后再试");
                             return;
