@@ -140,9 +140,9 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 1 opens the package file at UpdateTipDialog.savePath with the
+        // This request code opens the package file at UpdateTipDialog.savePath with the
         // package-archive MIME type. The grant results are not examined.
-        if (requestCode == 1) {
+        if (requestCode == UpdateTipDialog.INSTALL_PACKAGES_REQUESTCODE) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(UpdateTipDialog.savePath)), "application/vnd.android.package-archive");
