@@ -31,6 +31,7 @@ import com.fensazo.mobile.common.log.MyLog;
 import com.fensazo.mobile.common.utils.StringUtils;
 import com.fensazo.mobile.common.utils.ToastUtils;
 import com.fensazo.mobile.common.utils.UIUtils;
+import com.fensazo.mobile.http.CodeFilter;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.HomeService;
 import com.fensazo.mobile.http.api.UserService;
@@ -429,10 +430,10 @@ public class FragmentPerson extends BaseFragment implements PersonItemList.OnPer
                 super.onSuccess(entity);
                 loadingLayout.onDone();
                 List<UserAccountBean> data = entity.getData();
-                //去掉类型为2的账号
+                //去掉类型为TYPE_U_COIN的账号
                 Iterator<UserAccountBean> iterator = data.iterator();
                 while (iterator.hasNext()) {
-                    if(iterator.next().getType() == 2){
+                    if(iterator.next().getType() == UserAccountActivity.TYPE_U_COIN){
                         iterator.remove();
                     }
                 }
@@ -455,9 +456,9 @@ public class FragmentPerson extends BaseFragment implements PersonItemList.OnPer
             @Override
             protected void onFail(int errorCode, String errorMsg, BaseEntity response) {
                 super.onFail(errorCode, errorMsg, response);
-                // Any failure except error code -1011 replaces the scroll content with the error
-                // layout; -1011 leaves the current view as it is.
-                if (errorCode != -1011) {
+                // Any failure except CodeFilter.Error_1011 replaces the scroll content with the
+                // error layout; Error_1011 leaves the current view as it is.
+                if (errorCode != CodeFilter.Error_1011) {
                     loadingLayout.onError();
                 }
             }
