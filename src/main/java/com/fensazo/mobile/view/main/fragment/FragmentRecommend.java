@@ -174,7 +174,7 @@ public class FragmentRecommend extends ListBaseFragment {
     protected BaseQuickAdapter initAdapter() {
         // The adapter is built on recommendInfos itself, so appending to that list in reqList is
         // what makes new rows appear.
-        bookRecAdapter = new BookRecAdapter(getActivity(), recommendInfos, 1);
+        bookRecAdapter = new BookRecAdapter(getActivity(), recommendInfos, BookRecAdapter.TYPE_HOME_LIST);
         return bookRecAdapter;
     }
 
