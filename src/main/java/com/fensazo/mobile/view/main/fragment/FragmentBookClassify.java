@@ -24,6 +24,7 @@ import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.HomeService;
 import com.fensazo.mobile.http.api.SnatchService;
 import com.fensazo.mobile.http.entity.BaseEntity;
+import com.fensazo.mobile.http.entity.enums.BookFeeTypeEnum;
 import com.fensazo.mobile.http.entity.home.BannersEntity;
 import com.fensazo.mobile.http.entity.home.BookInfo;
 import com.fensazo.mobile.http.entity.home.BookNewEntity;
@@ -106,10 +107,10 @@ public class FragmentBookClassify extends ListBaseFragment {
                         feeType = "";
                         break;
                     case R.id.classify_fee_cost:
-                        feeType = "2000";
+                        feeType = String.valueOf(BookFeeTypeEnum.FEE.getCode());
                         break;
                     case R.id.classify_fee_free:
-                        feeType = "1000";
+                        feeType = String.valueOf(BookFeeTypeEnum.FREE.getCode());
                         break;
 
                 }
