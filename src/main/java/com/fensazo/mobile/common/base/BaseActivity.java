@@ -43,8 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayout());
         ButterKnife.bind(this);
 
-        // Paired with removeActivity(this, 1) in onDestroy.
-        ActivityCollector.addActivity(this, getClass(), 1);
+        // Paired with removeActivity(this, FLAG_BASE_ACTIVITY) in onDestroy.
+        ActivityCollector.addActivity(this, getClass(), ActivityCollector.FLAG_BASE_ACTIVITY);
         mContext = this;
         MobclickAgent.setCatchUncaughtExceptions(true);
         // initView receives the saved state and runs before initData, so views exist when data is
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityCollector.removeActivity(this, 1);
+        ActivityCollector.removeActivity(this, ActivityCollector.FLAG_BASE_ACTIVITY);
         // Subclasses may or may not register, and the check makes unregistering safe to skip.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
