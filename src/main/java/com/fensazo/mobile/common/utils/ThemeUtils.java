@@ -20,16 +20,16 @@ public class ThemeUtils {
         int theme;
         switch (view.getId()){
             case R.id.reader_theme_green:
-                theme = 2;
+                theme = ThemePrefer.GREEN;
                 break;
             case R.id.reader_theme_yellow:
-                theme = 1;
+                theme = ThemePrefer.YELLOW;
                 break;
             case R.id.reader_theme_black:
-                theme = 3;
+                theme = ThemePrefer.NIGHT;
                 break;
             default:
-                theme = 0;
+                theme = ThemePrefer.NORMAL;
                 break;
         }
         textPageManager.setTheme(theme);
@@ -41,11 +41,11 @@ public class ThemeUtils {
      */
     public static int getThemeColor(int theme){
         switch (theme){
-            case 1:
+            case ThemePrefer.YELLOW:
                 return R.color.yellow;
-            case 2:
+            case ThemePrefer.GREEN:
                 return R.color.green;
-            case 3:
+            case ThemePrefer.NIGHT:
                 return R.color.black;
             default:
                 return R.color.white;
@@ -57,7 +57,7 @@ public class ThemeUtils {
      */
     public static int getTextColor(int theme) {
         switch (theme){
-            case 3:
+            case ThemePrefer.NIGHT:
                 return 0xFFFFFFFF;
             default:
                 return 0xFF000000;
