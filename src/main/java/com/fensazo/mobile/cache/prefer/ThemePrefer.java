@@ -35,8 +35,8 @@ public class ThemePrefer {
 
 
     private static int getInt(String key) {
-        // With no saved theme the default is 1, which is YELLOW, not NORMAL.
-        return getThemePreferences().getInt(key, 1);
+        // With no saved theme the default is YELLOW, not NORMAL.
+        return getThemePreferences().getInt(key, YELLOW);
     }
 
     private static void saveInt(String key, int value) {
