@@ -37,12 +37,10 @@ public class TabHeader extends LinearLayout {
 
         this.context = context;
 
-        // These indices are positions in R.styleable.TabHeader. Changing that attribute list
-        // shifts which value each call reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabHeader);
-        rightTxt = typedArray.getString(2);
-        leftTxt = typedArray.getString(1);
-        selectTab = typedArray.getInt(0, TAB_LEFT);
+        rightTxt = typedArray.getString(R.styleable.TabHeader_rightTabText);
+        leftTxt = typedArray.getString(R.styleable.TabHeader_leftTabText);
+        selectTab = typedArray.getInt(R.styleable.TabHeader_selectTab, TAB_LEFT);
         typedArray.recycle();
 
         initViews();
@@ -97,16 +95,16 @@ public class TabHeader extends LinearLayout {
         tv_left.setOnClickListener(view -> {
 
             if (selectListener != null) {
-                selectListener.onTabSelect(0);
-                setSelectTab(0);
+                selectListener.onTabSelect(TAB_LEFT);
+                setSelectTab(TAB_LEFT);
             }
         });
 
         tv_right.setOnClickListener(view -> {
 
             if (selectListener != null) {
-                selectListener.onTabSelect(1);
-                setSelectTab(1);
+                selectListener.onTabSelect(TAB_RIGHT);
+                setSelectTab(TAB_RIGHT);
             }
         });
     }
