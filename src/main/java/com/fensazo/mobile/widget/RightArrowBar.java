@@ -39,20 +39,19 @@ public class RightArrowBar extends RelativeLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RightArrowBar);
-        // Indices 0 to 7 are positional and must match the order of R.styleable.RightArrowBar.
-        isHideBottomLine = a.getBoolean(0, false);
-        isHideTopLine = a.getBoolean(1, false);
+        isHideBottomLine = a.getBoolean(R.styleable.RightArrowBar_arrowHideBottomLine, false);
+        isHideTopLine = a.getBoolean(R.styleable.RightArrowBar_arrowHideTopLine, false);
 
-        title = a.getString(2);
-        subTitle = a.getString(3);
+        title = a.getString(R.styleable.RightArrowBar_arrowTitle);
+        subTitle = a.getString(R.styleable.RightArrowBar_arrowSubTitle);
 
         // Sizes are kept in pixels and default to 15dp converted to px.
-        subTitleTextSize = a.getDimensionPixelSize(4, ScreenUtils.dpToPxInt(15));
+        subTitleTextSize = a.getDimensionPixelSize(R.styleable.RightArrowBar_arrowSubTitleSize, ScreenUtils.dpToPxInt(15));
         // Colors are read as resource ids, not color values, and are resolved in initViews.
-        subTitleColor = a.getResourceId(5, R.color.txt_middle_grey);
+        subTitleColor = a.getResourceId(R.styleable.RightArrowBar_arrowSubTitleColor, R.color.txt_middle_grey);
 
-        titleTextSize = a.getDimensionPixelSize(6, ScreenUtils.dpToPxInt(15));
-        titleColor = a.getResourceId(7, R.color.txt_deep);
+        titleTextSize = a.getDimensionPixelSize(R.styleable.RightArrowBar_arrowTitleSize, ScreenUtils.dpToPxInt(15));
+        titleColor = a.getResourceId(R.styleable.RightArrowBar_arrowTitleColor, R.color.txt_deep);
 
         a.recycle();
     }
