@@ -53,20 +53,18 @@ public class PersonItemList extends LinearLayout implements View.OnClickListener
         // Without an AttributeSet the attributes come only from the theme, so values from layout
         // XML don't apply here.
         TypedArray array = context.obtainStyledAttributes(R.styleable.PersonItemList);
-        // The numeric indices refer to positions in the PersonItemList styleable array: 0
-        // hideType, 1 to 4 names, 5 to 8 icons, 9 title visibility, 10 title. They must stay in
-        // step with that array; icons that are not given all fall back to the same default image.
-        title = array.getString(10);
-        hideType = array.getInt(0, INVISIBLE);
-        isShowTitle = array.getBoolean(9, true);
-        pic1 = array.getResourceId(5, R.mipmap.icon_person_home);
-        pic2 = array.getResourceId(6, R.mipmap.icon_person_home);
-        pic3 = array.getResourceId(7, R.mipmap.icon_person_home);
-        pic4 = array.getResourceId(8, R.mipmap.icon_person_home);
-        name1 = array.getString(1);
-        name2 = array.getString(2);
-        name3 = array.getString(3);
-        name4 = array.getString(4);
+        // Icons that are not given all fall back to the same default image.
+        title = array.getString(R.styleable.PersonItemList_personListTitle);
+        hideType = array.getInt(R.styleable.PersonItemList_hideType, INVISIBLE);
+        isShowTitle = array.getBoolean(R.styleable.PersonItemList_showListTitle, true);
+        pic1 = array.getResourceId(R.styleable.PersonItemList_itemPic1, R.mipmap.icon_person_home);
+        pic2 = array.getResourceId(R.styleable.PersonItemList_itemPic2, R.mipmap.icon_person_home);
+        pic3 = array.getResourceId(R.styleable.PersonItemList_itemPic3, R.mipmap.icon_person_home);
+        pic4 = array.getResourceId(R.styleable.PersonItemList_itemPic4, R.mipmap.icon_person_home);
+        name1 = array.getString(R.styleable.PersonItemList_itemName1);
+        name2 = array.getString(R.styleable.PersonItemList_itemName2);
+        name3 = array.getString(R.styleable.PersonItemList_itemName3);
+        name4 = array.getString(R.styleable.PersonItemList_itemName4);
         array.recycle();
 
         initViews(context);
@@ -77,17 +75,17 @@ public class PersonItemList extends LinearLayout implements View.OnClickListener
         super(context, attrs);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PersonItemList);
-        title = array.getString(10);
-        hideType = array.getInt(0, INVISIBLE);
-        isShowTitle = array.getBoolean(9, true);
-        pic1 = array.getResourceId(5, R.mipmap.icon_person_home);
-        pic2 = array.getResourceId(6, R.mipmap.icon_person_home);
-        pic3 = array.getResourceId(7, R.mipmap.icon_person_home);
-        pic4 = array.getResourceId(8, R.mipmap.icon_person_home);
-        name1 = array.getString(1);
-        name2 = array.getString(2);
-        name3 = array.getString(3);
-        name4 = array.getString(4);
+        title = array.getString(R.styleable.PersonItemList_personListTitle);
+        hideType = array.getInt(R.styleable.PersonItemList_hideType, INVISIBLE);
+        isShowTitle = array.getBoolean(R.styleable.PersonItemList_showListTitle, true);
+        pic1 = array.getResourceId(R.styleable.PersonItemList_itemPic1, R.mipmap.icon_person_home);
+        pic2 = array.getResourceId(R.styleable.PersonItemList_itemPic2, R.mipmap.icon_person_home);
+        pic3 = array.getResourceId(R.styleable.PersonItemList_itemPic3, R.mipmap.icon_person_home);
+        pic4 = array.getResourceId(R.styleable.PersonItemList_itemPic4, R.mipmap.icon_person_home);
+        name1 = array.getString(R.styleable.PersonItemList_itemName1);
+        name2 = array.getString(R.styleable.PersonItemList_itemName2);
+        name3 = array.getString(R.styleable.PersonItemList_itemName3);
+        name4 = array.getString(R.styleable.PersonItemList_itemName4);
         array.recycle();
 
         initViews(context);
