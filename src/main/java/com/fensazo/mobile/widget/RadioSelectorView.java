@@ -31,10 +31,10 @@ public class RadioSelectorView extends RadioGroup {
 		setGravity(Gravity.CENTER_VERTICAL);
 		setOrientation(HORIZONTAL);
 
-		// Attribute 0 of Select_Radio holds comma-separated labels, one button per entry. A
+		// radioTexts holds comma-separated labels, one button per entry. A
 		// missing or empty value leaves the group without buttons.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Select_Radio);
-		String string = typedArray.getString(0);
+		String string = typedArray.getString(R.styleable.Select_Radio_radioTexts);
 		if (!StringUtils.isEmpty(string)) {
 			buttons = string.split(",");
 		}
