@@ -30,10 +30,9 @@ public class BottomButtons extends LinearLayout {
     public BottomButtons(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomButtons);
-        // Styleable indices used here: 0 is the center text, 1 the left, 2 the right.
-        leftBtnTxt = typedArray.getString(1);
-        rightBtnTxt = typedArray.getString(2);
-        centerBtnTxt = typedArray.getString(0);
+        leftBtnTxt = typedArray.getString(R.styleable.BottomButtons_leftBtnText);
+        rightBtnTxt = typedArray.getString(R.styleable.BottomButtons_rightBtnText);
+        centerBtnTxt = typedArray.getString(R.styleable.BottomButtons_centerBtnText);
         // The TypedArray must be recycled after reading and before any later use.
         typedArray.recycle();
         // Needs the texts above already read, because initViews applies visibility from them.
