@@ -20,7 +20,7 @@ public class PointTextView extends LinearLayout {
     public PointTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PointTextView);
-        text = array.getString(0);
+        text = array.getString(R.styleable.PointTextView_pointText);
         array.recycle();
         initViews();
     }
