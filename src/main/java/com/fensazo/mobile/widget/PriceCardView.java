@@ -28,10 +28,10 @@ public class PriceCardView extends CardView {
         super(context, attrs);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PriceCardView);
-        // Index 0 is days, 1 price, 2 selected; a missing days or price shows as 0.
-        selected = array.getBoolean(2, false);
-        days = array.getInt(0, 0);
-        price = array.getInt(1, 0);
+        // A missing days or price shows as 0.
+        selected = array.getBoolean(R.styleable.PriceCardView_cardSelected, false);
+        days = array.getInt(R.styleable.PriceCardView_cardDays, 0);
+        price = array.getInt(R.styleable.PriceCardView_cardPrice, 0);
         array.recycle();
         initViews();
     }
