@@ -12,10 +12,9 @@ import com.fensazo.mobile.R;
 public class FontTextView extends TextView {
     public FontTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // Index 0 is the first attribute of the FontTextView styleable. It holds a file name under
-    // assets/fonts, without ".ttf".
+    // fontName holds a file name under assets/fonts, without ".ttf".
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
-    String font = array.getString(0);
+    String font = array.getString(R.styleable.FontTextView_fontName);
     array.recycle();
 
     if (TextUtils.isEmpty(font)) {
