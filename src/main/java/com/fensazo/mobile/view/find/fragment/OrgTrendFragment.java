@@ -197,8 +197,7 @@ public class OrgTrendFragment extends ListBaseFragment {
         if(requestCode == OrgTrendDetailActivity.TREND_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 if(!orgTrendItems.isEmpty()) {
-                    // The extra holds a list position, not a trend id. It defaults to 0 when
-                    // missing.
+                    // The position defaults to 0 when the extra is missing.
                     int position = data.getIntExtra("position", 0);
                     orgTrendItems.remove(position);
                     orgTrendAdapter.notifyDataSetChanged();
