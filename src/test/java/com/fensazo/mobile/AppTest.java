@@ -213,6 +213,27 @@ public abstract class AppTest {
         assertEquals(JSON.parseObject(json), JSON.parseObject(sent(path)));
     }
 
+    /** The view under root that shows exactly this text, or null. */
+    protected static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Binds the row's holder to the item at this adapter position, as the list does when it redraws or recycles the row. */
+    protected static View rebind(View row, int position) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), position);
+        return row;
+    }
+
     /** The list row on the screen that shows the text. */
     protected static View row(Activity activity, String text) {
         View row = row(activity.getWindow().getDecorView(), text);

@@ -225,6 +225,13 @@ public class UserEditCollegeActivity extends BaseActivity {
                 schoolList.addAll(entity.getData());
                 searchAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            protected void onFail(int code, String msg, BaseEntity entity) {
+                super.onFail(code, msg, entity);
+                // A failed search ends too, so the next keystroke searches again.
+                isQueryRelatedFinish = true;
+            }
         }.start(UserService.class,"querySchoolByKeywords");
 
 

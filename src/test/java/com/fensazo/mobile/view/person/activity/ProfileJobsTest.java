@@ -105,14 +105,19 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void mySchoolIsSearchedAndSetOnce() throws Exception {
-        serve("school/likeQueryList", j("{'code':0,'data':[{'name':'浙江大学','schoolCode':'10335'}]}"));
+        serve("school/likeQueryList", "{\"code\":1,\"message\":\"服务繁忙\"}");
         serve("school/addOrUpdateUserSchool", "{\"code\":0}");
         UserInfoActivity info = open(UserInfoActivity.class);
         tap(info.findViewById(R.id.rl_college));
         UserEditCollegeActivity college = open(UserEditCollegeActivity.class,
                 shadowOf(info).peekNextStartedActivityForResult().intent);
+        // A search that fails does not stop the next one.
+        ((EditText) college.findViewById(R.id.et_keywords)).setText("浙");
+        assertEquals("浙", JSON.parseObject(sent("school/likeQueryList")).getString("name"));
+        settle();
+        serve("school/likeQueryList", j("{'code':0,'data':[{'name':'浙江大学','schoolCode':'10335'}]}"));
         ((EditText) college.findViewById(R.id.et_keywords)).setText("浙江");
-        assertEquals("浙江", JSON.parseObject(sent("school/likeQueryList")).getString("name"));
+        waitUntil("a search for 浙江", () -> "浙江".equals(JSON.parseObject(sent("school/likeQueryList")).getString("name")));
         tap(row(college.findViewById(R.id.clv_search), 0));
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         assertEquals(JSON.parseObject(j("{'user_id':'10086','school_code':'10335'}")),
@@ -179,19 +184,6 @@ public class ProfileJobsTest extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, resultCode, data);
         settle();
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private View row(RecyclerView list, int position) {
