@@ -86,6 +86,8 @@ public class ChallengeJobsTest extends AppTest {
         assertSent("challenge/invite", "{\"inviter_id\":5}");
         assertEquals(View.GONE, fan.findViewById(R.id.fans_invite).getVisibility());
         assertEquals(View.VISIBLE, fan.findViewById(R.id.fans_invited).getVisibility());
+        // Redrawn, the row still shows the fan as invited.
+        assertEquals(View.GONE, rebind(fan, 0).findViewById(R.id.fans_invite).getVisibility());
 
         serve("challenge/queryApplyList", "{\"code\":0,\"data\":{\"challengeInviteUserList\":"
                 + "[{\"inviteeId\":6,\"name\":\"路人\",\"avatar\":\"\",\"level\":2,\"status\":1000}]}}");
@@ -94,6 +96,7 @@ public class ChallengeJobsTest extends AppTest {
         click(applicant, R.id.fans_accept);
         assertSent("challenge/approve", "{\"invitee_id\":6}");
         assertTrue(texts(applicant).contains("已接受"));
+        assertTrue(texts(rebind(applicant, 0)).contains("已接受"));
     }
 
     @Test
@@ -226,6 +229,8 @@ public class ChallengeJobsTest extends AppTest {
         click(friend, R.id.fans_invite);
         assertSent("challenge/begAward", "{\"user_id\":12}");
         assertEquals(View.VISIBLE, friend.findViewById(R.id.fans_invited).getVisibility());
+        // Redrawn below the share header, the row still shows the friend as asked.
+        assertEquals(View.GONE, rebind(friend, 1).findViewById(R.id.fans_invite).getVisibility());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class DatingJobsTest extends AppTest {
         click(fan, R.id.fans_invite);
         assertSent("battle/invite", "{\"user_id\":21}");
         assertEquals(View.VISIBLE, fan.findViewById(R.id.fans_invited).getVisibility());
+        assertEquals(View.GONE, rebind(fan, 0).findViewById(R.id.fans_invite).getVisibility());
 
         serve("battle/queryBattleAvailableUserInviteList", "{\"code\":0,\"data\":[{\"userId\":22,\"userName\":\"小乙\",\"status\":3000}]}");
         ViewGroup search = invite.findViewById(R.id.search_widget);

@@ -16,8 +16,10 @@ import com.fensazo.mobile.widget.HeaderView;
 import com.fensazo.mobile.widget.UserNameView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 向粉丝讨赏
@@ -29,6 +31,10 @@ public class ChallengeBegFansAdapter extends BaseQuickAdapter<FollowsEntity.Foll
      * shows it, and both callbacks dismiss it.
      */
     private LoadingDialog loadingDialog;
+    /**
+     * Followers asked for a reward, by user id, so a recycled row shows its own follower's state.
+     */
+    private Set<Integer> beggedUserIds = new HashSet<>();
     public ChallengeBegFansAdapter(Context context, List<FollowsEntity.Follower> data) {
 
         super(R.layout.item_invite_fans, data);
@@ -40,26 +46,28 @@ public class ChallengeBegFansAdapter extends BaseQuickAdapter<FollowsEntity.Foll
         ((UserNameView) helper.getView(R.id.username)).setNameVip(item.getFromUserName(),0);
         ((HeaderView) helper.getView(R.id.avatar)).setHeaderIcon(-1,item.getFromUserAvatar());
 
-        // The button is made visible on every bind, because onSuccess may have hidden it on this
-        // recycled holder.
-        helper.setVisible(R.id.fans_invite,true);
+        // Both views are set on every bind from this follower's state, so a recycled holder keeps
+        // nothing from its last follower.
+        boolean begged = beggedUserIds.contains(item.getFromUserId());
+        helper.setGone(R.id.fans_invite, !begged);
+        helper.setGone(R.id.fans_invited, begged);
         helper.setText(R.id.fans_invite,"讨赏");
         helper.setText(R.id.fans_invited, "已讨赏");
         helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //邀请通知服务端
-                challengeBeg(item.getFromUserId(),helper);
+                challengeBeg(item.getFromUserId());
             }
         });
     }
 
     /**
-     * Sends the follower's user id as user_id. On success, the captured holder's button is hidden
-     * and the done label is shown. On failure the row is left as it was, so the user can tap
-     * again.
+     * Sends the follower's user id as user_id. On success the follower is marked as asked, so its
+     * row hides the button and shows the done label. On failure the row is left as it was, so the
+     * user can tap again.
      */
-    private void challengeBeg(final int inviterId,final BaseViewHolder helper){
+    private void challengeBeg(final int inviterId){
         loadingDialog.show();
         new HttpRequest() {
             @Override
@@ -71,8 +79,8 @@ public class ChallengeBegFansAdapter extends BaseQuickAdapter<FollowsEntity.Foll
 
             @Override
             protected void onSuccess(BaseEntity entity) {
-                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
-                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                beggedUserIds.add(inviterId);
+                notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 

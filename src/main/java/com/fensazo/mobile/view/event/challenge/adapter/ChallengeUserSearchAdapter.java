@@ -53,7 +53,7 @@ public class ChallengeUserSearchAdapter extends BaseQuickAdapter<ChallengeSearch
                 @Override
                 public void onClick(View v) {
                     //邀请通知服务端
-                    inviteRequest(item.getInviterId(), helper);
+                    inviteRequest(item.getInviterId(), item);
                 }
             });
         } else if (item.getStatus() == 2000) {
@@ -70,10 +70,11 @@ public class ChallengeUserSearchAdapter extends BaseQuickAdapter<ChallengeSearch
     }
 
     /**
-     * Sends the search result's inviterId as inviter_id. On success the captured holder's button
-     * is swapped for the label. On failure the button is kept, so the invite can be retried.
+     * Sends the search result's inviterId as inviter_id. On success the result becomes pending
+     * (2000), so its row shows the label. On failure the button is kept, so the invite can be
+     * retried.
      */
-    private void inviteRequest(final int inviterId, final BaseViewHolder helper) {
+    private void inviteRequest(final int inviterId, final ChallengeSearchResult item) {
         loadingDialog.show();
         new HttpRequest() {
             @Override
@@ -85,8 +86,8 @@ public class ChallengeUserSearchAdapter extends BaseQuickAdapter<ChallengeSearch
 
             @Override
             protected void onSuccess(BaseEntity entity) {
-                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
-                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                item.setStatus(2000);
+                notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 

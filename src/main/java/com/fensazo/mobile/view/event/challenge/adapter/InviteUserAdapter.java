@@ -69,7 +69,7 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
             helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    inviteChallengeRequest(item.getInviterId(),helper);
+                    inviteChallengeRequest(item.getInviterId(),item);
                 }
             });
 
@@ -118,9 +118,10 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
     }
 
     /**
-     * Same flow as challengeBeg, but the id is posted as "inviter_id" to challengeInvite.
+     * Posts the id as "inviter_id" to challengeInvite. On success the fan becomes invited (2000),
+     * so the row shows the invited label.
      */
-    private void inviteChallengeRequest(final int inviterId, final BaseViewHolder helper) {
+    private void inviteChallengeRequest(final int inviterId, final InvitedFansInfo item) {
 
         loadingDialog.show();
         new HttpRequest() {
@@ -134,8 +135,8 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
             @Override
             protected void onSuccess(BaseEntity entity) {
 
-                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
-                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                item.setStatus(2000);
+                notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 

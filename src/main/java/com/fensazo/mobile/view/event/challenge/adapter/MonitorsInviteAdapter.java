@@ -48,8 +48,8 @@ public class MonitorsInviteAdapter extends BaseQuickAdapter<InviteUser, BaseView
             helper.getView(R.id.fans_accept).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Posts the invitee id to approveChallenge. On success only this row switches
-                    // to the accepted state.
+                    // Posts the invitee id to approveChallenge. On success the invitee becomes
+                    // accepted (3000), so its row shows the accepted state.
                     new HttpRequest(){
                         @Override
                         public String createJson() {
@@ -60,7 +60,8 @@ public class MonitorsInviteAdapter extends BaseQuickAdapter<InviteUser, BaseView
 
                         @Override
                         protected void onSuccess(BaseEntity entity) {
-                            showTxt(helper);
+                            item.setStatus(3000);
+                            notifyDataSetChanged();
                         }
 
                         @Override

@@ -63,17 +63,17 @@ public class DatingFansAdapter extends BaseQuickAdapter<BattleInviteUser, BaseVi
         helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                inviteDatingRequest(item.getUserId(), helper);
+                inviteDatingRequest(item.getUserId(), item);
             }
         });
     }
 
     /**
-     * Invites one user. On success the row's invite button is swapped for the invited label. On
+     * Invites one user. On success the user becomes invited (2000), so the row shows the label. On
      * failure the server message is shown and the buttons stay as they were. The dialog is
      * dismissed either way.
      */
-    private void inviteDatingRequest(int userId, final BaseViewHolder helper) {
+    private void inviteDatingRequest(int userId, final BattleInviteUser item) {
         loadingDialog.show();
         new HttpRequest() {
 
@@ -86,8 +86,8 @@ public class DatingFansAdapter extends BaseQuickAdapter<BattleInviteUser, BaseVi
 
             @Override
             protected void onSuccess(BaseEntity entity) {
-                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
-                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                item.setStatus(2000);
+                notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 
