@@ -1,11 +1,15 @@
 package com.fensazo.mobile.view.event.pend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.fensazo.mobile.AppTest;
@@ -55,6 +59,14 @@ public class PendJobsTest extends AppTest {
         Activity event = open(PendHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PendHomeActivity.class).putExtra("event_id", 9));
         assertTrue(shown(event), shown(event).contains("恭喜你完成全部任务！"));
+
+        // Once the event ends, every passed step can be exchanged: a row recycled from an
+        // exchanged step to another one offers the exchange again.
+        serve("badge/award", "{\"code\":0,\"data\":1}");
+        View first = row(event, "1.初读者可兑换书签+红包");
+        click(first, R.id.reward_exchange);
+        int second = ((RecyclerView) first.getParent()).getChildAdapterPosition(row(event, "2.书友可兑换书签+红包"));
+        assertEquals("兑换", ((TextView) rebind(first, second).findViewById(R.id.reward_exchange)).getText().toString());
 
         serve("badge/query", "{\"code\":0,\"data\":" + badge(-DAY, DAY, ",\"data\":{\"step\":2,\"todo\":0,\"awarded\":1,\"bonus\":200}") + "}");
         click(event, R.id.pend_grab_img);

@@ -60,6 +60,8 @@ public class RewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder
                 helper.getView(R.id.reward_exchange).setBackgroundResource(R.drawable.bg_round_grey_ed);
                 helper.getView(R.id.reward_exchange).setOnClickListener(null);
             } else {
+                helper.setText(R.id.reward_exchange, "兑换");
+                helper.getView(R.id.reward_exchange).setBackgroundResource(R.drawable.bg_round_theme);
                 // The click uses the first reward's step id, so pendRewards must hold at least one
                 // entry for rows that can be exchanged.
                 helper.getView(R.id.reward_exchange).setOnClickListener(v -> {
