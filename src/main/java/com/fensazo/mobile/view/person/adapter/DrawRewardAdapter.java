@@ -45,6 +45,7 @@ public class DrawRewardAdapter extends BaseQuickAdapter<DrawRewardEntity.DrawRew
         if (item.getStatus() == 1) {
             hideViews(helper.getView(R.id.draw_tips_up), helper.getView(R.id.draw_tips_down));
             showViews(helper.getView(R.id.draw_btn_reward));
+            helper.setText(R.id.draw_btn_reward, mContext.getString(R.string.go_draw));
             helper.getView(R.id.draw_btn_reward).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,14 +106,17 @@ public class WelfareJobsTest extends AppTest {
     @Test
     public void aWonPrizeIsClaimedWithAnAddress() throws Exception {
         serve("award/luck/queryList", j("{'code':0,'data':[{'id':62,'comment':'周活跃抽奖','status':4,'prizeType':100,"
-                + "'prizeName':'保温杯'}]}"));
+                + "'prizeName':'保温杯'},{'id':63,'comment':'每日抽奖','status':1,'resourceId':5,'resourceType':3}]}"));
         serve("user/queryAddressList", j("{'code':0,'data':[]}"));
         serve("luck/award/receive", "{\"code\":0}");
         LuckDrawListActivity prizes = open(LuckDrawListActivity.class);
         for (Fragment fragment : prizes.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyLuckDrawFragment) {
                 RecyclerView draws = fragment.getView().findViewById(R.id.mine_luck_draw_recyclerview);
-                tap(row(draws, 0).findViewById(R.id.draw_btn_reward));
+                // The prize's row, recycled for a draw not yet made, offers the draw again.
+                View prize = row(draws, 0);
+                assertEquals("去抽奖", ((TextView) rebind(prize, 1).findViewById(R.id.draw_btn_reward)).getText().toString());
+                tap(rebind(prize, 0).findViewById(R.id.draw_btn_reward));
             }
         }
 
