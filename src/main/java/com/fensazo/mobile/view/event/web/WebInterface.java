@@ -11,6 +11,7 @@ import com.fensazo.mobile.cache.AppCache;
 import com.fensazo.mobile.cache.prefer.UserPrefer;
 import com.fensazo.mobile.common.base.BaseActivity;
 import com.fensazo.mobile.common.config.AppConst;
+import com.fensazo.mobile.common.utils.PageJumpUtils;
 import com.fensazo.mobile.common.utils.StringUtils;
 import com.fensazo.mobile.common.utils.ToastUtils;
 import com.fensazo.mobile.http.HttpRequest;
@@ -86,8 +87,9 @@ public class WebInterface {
     @JavascriptInterface
     @Deprecated
     public void goAppType() {
-        // Writes apptype = 'android' into the page's localStorage by running script in mWebView.
-        mWebView.loadUrl("javascript:localStorage.setItem('apptype', 'android');");
+        // Writes apptype = 'android' into the page's localStorage by running script in mWebView,
+        // on the UI thread that owns it, as bridge calls arrive on the WebView's own thread.
+        mWebView.post(() -> mWebView.loadUrl("javascript:localStorage.setItem('apptype', 'android');"));
     }
 
     @JavascriptInterface
@@ -180,8 +182,11 @@ public class WebInterface {
 
     @JavascriptInterface
     public void goAppEditMobile() {
-        // With no mobile number cached, the user binds one. Otherwise PhoneChangeVarifiyActivity
-        // is opened.
+        // With no user cached, sign-in opens instead. With no mobile number cached, the user binds
+        // one. Otherwise PhoneChangeVarifiyActivity is opened.
+        if (!PageJumpUtils.isUserLogin(activity)) {
+            return;
+        }
         if (StringUtils.isEmpty(AppCache.getUserEntity().getData().getMobile())) {
             PhoneChangeActivity.start(activity, "绑定手机号");
         } else {

@@ -14,8 +14,10 @@ import android.widget.RadioButton;
 
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
+import com.fensazo.mobile.cache.AppCache;
 import com.fensazo.mobile.view.event.snatch.SnatchActivity;
 import com.fensazo.mobile.view.find.activity.OrgDetailActivity;
+import com.fensazo.mobile.view.login.activity.SignInActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,11 @@ public class WebJobsTest extends AppTest {
         Intent org = nextStarted();
         assertEquals(OrgDetailActivity.class.getName(), org.getComponent().getClassName());
         assertEquals(5, org.getIntExtra("id", -1));
+
+        // Signed out, changing the mobile number asks to sign in first.
+        AppCache.setUserEntity(null);
+        bridge.goAppEditMobile();
+        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
