@@ -467,9 +467,7 @@ public class BookDetailActivity extends BaseActivity {
                 tv_book_info_open.setVisibility(View.GONE);
                 break;
             case R.id.iv_book_pic:
-                // Uses the id from the intent, not bookInfo.getBookId() as the name click and the
-                // free-try button do.
-                ReadBookActivity.start(BookDetailActivity.this, bookId);
+                ReadBookActivity.start(BookDetailActivity.this, bookInfo.getBookId());
                 break;
             case R.id.tv_comment_push:
                 App.INSTANCE.setMobclickAgentEvent("comment_book_in_bookdetail");

@@ -89,6 +89,8 @@ public class BookJobsTest extends AppTest {
     @Test
     public void aBooksDetailShowsItAndItsReviewsAndOpensTheReader() throws Exception {
         serveBook();
+        // The reader knows the book by its own id, which may differ from the detail's.
+        serve("book/queryBookWithExtraInfo", BOOK.replace("\"bookId\":77", "\"bookId\":78"));
         BookDetailActivity detail = openDetail();
 
         assertEquals("{\"id\":77}", sent("book/queryBookWithExtraInfo"));
@@ -102,7 +104,9 @@ public class BookJobsTest extends AppTest {
         assertTrue(sent("note/queryPageList").contains("`score`.desc"));
 
         tap(detail.findViewById(R.id.tv_read_book));
-        assertEquals(77, started(ReadBookActivity.class).getIntExtra("bookId", 0));
+        assertEquals(78, started(ReadBookActivity.class).getIntExtra("bookId", 0));
+        tap(detail.findViewById(R.id.iv_book_pic));
+        assertEquals(78, started(ReadBookActivity.class).getIntExtra("bookId", 0));
     }
 
     @Test
