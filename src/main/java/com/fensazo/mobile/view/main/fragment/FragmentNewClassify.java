@@ -118,6 +118,10 @@ public class FragmentNewClassify extends BaseFragment {
      * Next page to request, starting at 1. It advances only after a non-empty page arrives.
      */
     private int pageNo = 1;
+    /**
+     * Counts book requests, so only the reply to the latest one is shown.
+     */
+    private int bookRequests;
 
 
     private List<BannerInfo> bannerInfos = new ArrayList<>();
@@ -383,6 +387,7 @@ public class FragmentNewClassify extends BaseFragment {
      * 按分类分页获取图书列表
      */
     private void getTypeBooks() {
+        final int request = ++bookRequests;
         new HttpRequest<BookNewEntity>() {
             @Override
             public String createJson() {
@@ -402,6 +407,11 @@ public class FragmentNewClassify extends BaseFragment {
             @Override
             protected void onSuccess(BookNewEntity entity) {
                 super.onSuccess(entity);
+                // A reply to an earlier request, sent before a filter change or another page, is
+                // dropped: pageNo now belongs to the latest request.
+                if (request != bookRequests) {
+                    return;
+                }
                 List<BookInfo> data = entity.getData();
                 // Page 1 replaces the list and toggles the empty view. Later pages only append.
                 if(pageNo == 1){

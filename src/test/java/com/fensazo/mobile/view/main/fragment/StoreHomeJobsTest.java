@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The store's recommend page and a category page with its filters. */
@@ -70,6 +71,13 @@ public class StoreHomeJobsTest extends AppTest {
         ((RadioSelectorView) home.findViewById(R.id.rsv_fee_type)).getRadioBtns().get(1).performClick();
         assertEquals(JSON.parseObject("{\"page_no\":1,\"page_size\":20,\"code\":\"C7\",\"fee_type\":\"3000\","
                 + "\"order\":\"`score`.desc\"}"), bookListSent("\"fee_type\":\"3000\"", 1));
+
+        // Two filter changes before either answer lands: only the last one's books show, once.
+        ((RadioSelectorView) home.findViewById(R.id.rsv_fee_type)).getRadioBtns().get(0).performClick();
+        ((RadioSelectorView) home.findViewById(R.id.rsv_fee_type)).getRadioBtns().get(1).performClick();
+        bookListSent("\"fee_type\":\"3000\"", 2);
+        settle();
+        assertEquals(1, Collections.frequency(texts(category), "长夜"));
     }
 
     /** The count-th request for a category book list whose body holds this text. */
