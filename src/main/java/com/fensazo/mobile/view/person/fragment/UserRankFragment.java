@@ -78,12 +78,11 @@ public class UserRankFragment extends ListBaseFragment {
         // The overlay here wraps only the list, not a surrounding root.
         loadingLayout = SmartLoadingLayout.createDefaultLayout(getContext(), mRecyclerView);
 
-        // Retry restarts paging first, then reloads the header data.
+        // Retry restarts paging first; initData then asks for page 1 and reloads the header data.
         loadingLayout.setErrorButtonListener(view -> {
             resetPageNo();
             userRankList.clear();
             userRankAdapter.notifyDataSetChanged();
-            reqList(getPageNo(), getPageSize());
             initData();
         });
 
@@ -130,6 +129,7 @@ public class UserRankFragment extends ListBaseFragment {
 
             @Override
             protected void onSuccess(UserReadInfoRankEntity entity) {
+                loadingLayout.onDone();
                 // Expects getData() to be non-null; an empty list is handled below.
                 List<UserReadInfoRankEntity.DataBean> data = entity.getData();
 

@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fensazo.mobile.AppTest;
 import com.fensazo.mobile.R;
 import com.fensazo.mobile.view.find.fragment.FindMsgFragment;
 import com.fensazo.mobile.view.person.fragment.DayRankFragment;
 import com.fensazo.mobile.view.person.fragment.FeedbackFragment;
+import com.fensazo.mobile.view.person.fragment.UserRankFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +137,16 @@ public class SocialJobsTest extends AppTest {
         assertTrue(shown(rank).contains("17"));
         tap(row(fragment(rank, DayRankFragment.class).findViewById(R.id.clv_content), 1).findViewById(R.id.rl_root));
         assertEquals("51", nextStarted().getStringExtra("userId"));
+
+        // The week's list failed to load; retried, it shows each reader once, with no failure over it.
+        View week = fragment(rank, UserRankFragment.class);
+        serve("book/read/rank/weekly", j("{'code':0,'data':[{'rank':1,'milliseconds':7200000,'userId':52,"
+                + "'userName':'早起鸟','userGender':1,'userLevel':1}]}"));
+        tap(byText(week, "重新加载"));
+        waitUntil("the week's ranking", () -> texts(week).contains("早起鸟"));
+        settle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) week.findViewById(R.id.clv_content)).getAdapter()).getData().size());
+        assertFalse(texts(week).contains("重新加载"));
     }
 
     private static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {
