@@ -18,6 +18,7 @@ import com.fensazo.mobile.R;
 import com.fensazo.mobile.common.base.BaseFragment;
 import com.fensazo.mobile.http.HttpRequest;
 import com.fensazo.mobile.http.api.HomeService;
+import com.fensazo.mobile.http.entity.BaseEntity;
 import com.fensazo.mobile.http.entity.home.RecommendListEntity;
 import com.fensazo.mobile.view.home.adapter.BookRecAdapter;
 import com.fensazo.mobile.widget.EmptyView;
@@ -148,6 +149,13 @@ public class PersonRecFragment extends BaseFragment implements ScrollableHelper.
                     empty_view.setVisibility(View.VISIBLE);
                 }else
                     empty_view.setVisibility(View.GONE);
+            }
+
+            @Override
+            protected void onFail(int code, String msg, BaseEntity entity) {
+                super.onFail(code, msg, entity);
+                // The footer offers the same page again.
+                bookRecAdapter.loadMoreFail();
             }
         };
         request.start(HomeService.class,"recommendList");
