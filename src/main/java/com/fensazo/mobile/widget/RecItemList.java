@@ -39,7 +39,7 @@ public class RecItemList extends LinearLayout {
     /**
      * Forwards the clicked view's id. If no listener is set, the click is dropped.
      */
-    @OnClick({R.id.tv_person_reward, R.id.tv_person_cancel, R.id.tv_person_apply, R.id.tv_person_detele})
+    @OnClick({R.id.recommend_course, R.id.recommend_rent_book, R.id.recommend_rank, R.id.recommend_invite})
     protected void Onclick(View view) {
         if (itemClick != null) {
             itemClick.onItemClick(view.getId());

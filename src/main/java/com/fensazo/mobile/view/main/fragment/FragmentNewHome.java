@@ -58,7 +58,7 @@ public class FragmentNewHome extends BaseFragment {
         queryBookTypes();
     }
 
-    @OnClick(R.id.search_icon_img)
+    @OnClick(R.id.new_home_search)
     protected void OnSearch() {
         BookSearchActivity.start(getContext(), BookSearchActivity.class);
     }
