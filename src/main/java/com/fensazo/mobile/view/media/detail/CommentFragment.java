@@ -85,8 +85,11 @@ public class CommentFragment extends ListBaseFragment {
     @BindView(R.id.course_comment_list)
     RecyclerView mRecyclerView;
 
+    @BindView(R.id.rl_make_comment)
     RelativeLayout commentLayout;
+    @BindView(R.id.et_comment)
     EditText commentEditText;
+    @BindView(R.id.tv_comment_push)
     TextView publishTextView;
 
     private BookCommentBean replyItem;

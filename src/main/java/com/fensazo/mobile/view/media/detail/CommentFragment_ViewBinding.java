@@ -1,6 +1,7 @@
 package com.fensazo.mobile.view.media.detail;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,6 +67,9 @@ public class CommentFragment_ViewBinding implements Unbinder {
     target.noCommentTips = Utils.findRequiredViewAsType(source, R.id.course_no_comment_tip, "field 'noCommentTips'", TextView.class);
     target.writeCommentTips = Utils.findRequiredViewAsType(source, R.id.tv_no_comment, "field 'writeCommentTips'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.course_comment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, R.id.rl_make_comment, "field 'commentLayout'", RelativeLayout.class);
+    target.commentEditText = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'commentEditText'", EditText.class);
+    target.publishTextView = Utils.findRequiredViewAsType(source, R.id.tv_comment_push, "field 'publishTextView'", TextView.class);
   }
 
   @Override
@@ -83,6 +87,9 @@ public class CommentFragment_ViewBinding implements Unbinder {
     target.noCommentTips = null;
     target.writeCommentTips = null;
     target.mRecyclerView = null;
+    target.commentLayout = null;
+    target.commentEditText = null;
+    target.publishTextView = null;
 
     // Clearing the listeners drops the views' reference to the fragment.
     timeRankView.setOnClickListener(null);
