@@ -123,7 +123,7 @@ public class RentBegMarketFragment extends ListBaseFragment {
     }
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, RentBegMarketFragment.class);
+        Intent starter = new Intent(context, RentBegMarketActivity.class);
         context.startActivity(starter);
     }
 
