@@ -26,7 +26,7 @@ public class MyRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_my_rewards, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_my_rank, parent, false);
         return new ItemHolder(view);
     }
 
