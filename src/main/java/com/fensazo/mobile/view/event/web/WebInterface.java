@@ -87,8 +87,8 @@ public class WebInterface {
     @JavascriptInterface
     @Deprecated
     public void goAppType() {
-        // Writes apptype = 'android' into the page's localStorage by running script in mWebView,
-        // on the UI thread that owns it, as bridge calls arrive on the WebView's own thread.
+        // Writes apptype = 'android' into the page's localStorage by running script in mWebView.
+        // Bridge calls arrive on a background thread, so the script runs on the UI thread.
         mWebView.post(() -> mWebView.loadUrl("javascript:localStorage.setItem('apptype', 'android');"));
     }
 
