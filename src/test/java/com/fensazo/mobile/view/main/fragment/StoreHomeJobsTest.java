@@ -72,7 +72,7 @@ public class StoreHomeJobsTest extends AppTest {
         assertEquals(JSON.parseObject("{\"page_no\":1,\"page_size\":20,\"code\":\"C7\",\"fee_type\":\"3000\","
                 + "\"order\":\"`score`.desc\"}"), bookListSent("\"fee_type\":\"3000\"", 1));
 
-        // Two filter changes before either answer lands: only the last one's books show, once.
+        // Two filter changes before either answer lands: the list shows each book once.
         ((RadioSelectorView) home.findViewById(R.id.rsv_fee_type)).getRadioBtns().get(0).performClick();
         ((RadioSelectorView) home.findViewById(R.id.rsv_fee_type)).getRadioBtns().get(1).performClick();
         bookListSent("\"fee_type\":\"3000\"", 2);
