@@ -16,8 +16,10 @@ import com.fensazo.mobile.widget.HeaderView;
 import com.fensazo.mobile.widget.UserNameView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Fans list with one action button per row. challengeShareType picks the mode: 0 invites, 3 begs a
@@ -28,6 +30,11 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
     private int challengeShareType;
 
     private LoadingDialog loadingDialog;
+
+    /**
+     * Fans asked for a reward, by inviter id, so a recycled row shows its own fan's state.
+     */
+    private Set<Integer> beggedUserIds = new HashSet<>();
 
     public InviteUserAdapter(Context context, List<InvitedFansInfo> workList, int challengeShareType) {
         super(R.layout.item_invite_fans, workList);
@@ -74,12 +81,15 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
             });
 
         }else if(challengeShareType == 3){
+            boolean begged = beggedUserIds.contains(item.getInviterId());
+            helper.setGone(R.id.fans_invite, !begged);
+            helper.setGone(R.id.fans_invited, begged);
             helper.setText(R.id.fans_invite, "讨赏");
             helper.setText(R.id.fans_invited,"已讨赏");
             helper.getView(R.id.fans_invite).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        challengeBeg(item.getInviterId(),helper);
+                        challengeBeg(item.getInviterId());
                 }
             });
         }
@@ -87,10 +97,10 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
     }
 
     /**
-     * Sends the inviter id as "user_id". On success this row swaps the invite button for the
-     * invited view.
+     * Sends the inviter id as "user_id". On success the fan is marked as asked, so its row swaps
+     * the invite button for the invited view.
      */
-    private void challengeBeg(final int inviterId, final BaseViewHolder helper){
+    private void challengeBeg(final int inviterId){
         loadingDialog.show();
         new HttpRequest(){
             @Override
@@ -102,8 +112,8 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedFansInfo, BaseVie
 
             @Override
             protected void onSuccess(BaseEntity entity) {
-                helper.getView(R.id.fans_invite).setVisibility(View.GONE);
-                helper.getView(R.id.fans_invited).setVisibility(View.VISIBLE);
+                beggedUserIds.add(inviterId);
+                notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
 
